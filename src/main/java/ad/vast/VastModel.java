@@ -1,0 +1,9 @@
+package ad.vast;
+
+import java.io.Serializable;
+
+/**
+ * Marker type; implementations must be Serializable.
+ */
+public interface VastModel extends Serializable {
+}

@@ -1,0 +1,17 @@
+package app.facebook;
+
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+
+import util.Logger2;
+
+/**
+ * Tracks profile changes and only logs them.
+ */
+public final class ProfileListener extends ProfileTracker {
+
+    @Override
+    public final void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+        Logger2.log("onCurrentProfileChanged");
+    }
+}

@@ -1,0 +1,8 @@
+package app.message.model;
+
+/**
+ * Marker type for media origins.
+ */
+public interface MediaSource {
+
+}

@@ -1,0 +1,8 @@
+package app.message.model;
+
+/**
+ * Marker type for stored values.
+ */
+public interface ValueHolder {
+
+}

@@ -1,0 +1,9 @@
+package io.bidmachine;
+
+/**
+ * Idle responses can be handed out. Busy ones are in use.
+ */
+public enum AdResponseStatus {
+    Idle,
+    Busy,
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {
+}

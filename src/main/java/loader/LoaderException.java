@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Carries no message or fields; the type alone signals the failure.
+ */
+public final class LoaderException extends Exception {
+}
