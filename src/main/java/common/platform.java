@@ -6,10 +6,7 @@ import playcore.ServiceConnector;
 
 import executor.EventDispatchTask;
 
-import compat.LegacyPermissionChecker;
-import compat.PermissionRequester;
 
-import permissions.PermissionCompat;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -73,11 +70,11 @@ import app.ads4.AppUtils;
 import app.ads4.SdkManager;
 
 import support.AesCipher;
-import support.Logger2;
+import logging.Logger2;
 import support.NotificationEntry;
 import support.NotificationScheduler;
 
-import channel.ChannelInfo;
+import app.network.AdIdStore;
 
 import eventsender.TiktokEventSender;
 
@@ -536,11 +533,11 @@ public class platform {
         HashMap notifications = NotificationScheduler.notifications;
         boolean z10 = true;
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                 z10 = false;
             }
         } else {
-            z10 = new LegacyPermissionChecker(activity).isGranted();
+            z10 = ((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled();
         }
         CallNative.nativeNotificationPermissionResult(z10);
     }
@@ -590,7 +587,7 @@ public class platform {
      * away if the sender is null. The sender itself is not used after that: every branch reports
      * through TrackerRegistry.tracker and sends nothing when that tracker is null.
      */
-    private static void dispatchTiktokEvent(String str, float f10) {
+    public static void dispatchTiktokEvent(String str, float f10) {
         // fails fast when the sender has not been created
         tiktokEventSender.getClass();
         // The names AddToCart, AddToWishlist and Checkout build a TrackEvent with a nested
@@ -795,7 +792,7 @@ public class platform {
     }
 
     public static int getAppVersion() {
-        return Logger2.getAppVersionCode(mActivity);
+        return Logger2.getVersionCode(mActivity);
     }
 
     /**
@@ -829,9 +826,11 @@ public class platform {
      * to the device locale country.
      */
     public static String getCountryCode() {
-        boolean enabled = ChannelInfo.enabled;
+        boolean enabled = AdIdStore.enabled;
         String string = Logger2.getString("returnCountry");
-        if (string.equals("") || string.equals(ChannelInfo.unknownCountry)) {
+        if (string.equals("") || string.equals(AdIdStore.UNKNOWN)) {
+            // The geo-IP lookup stores the country for the next call.
+            new Thread(new StartupTask(9)).start();
             return Locale.getDefault().getCountry();
         }
         return string;
@@ -950,7 +949,7 @@ public class platform {
             if (getIntForKey(SP_KEY_UserPermission_WriteExternalStorage, 0) == 0) {
                 Activity activity = mActivity;
                 String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                PermissionRequester.requestPermissions(activity, strArr, 1);
+                activity.requestPermissions(strArr, 1);
                 return "";
             }
             return _getLocalSharedDeviceIdSaveID(getRandomUUID());
@@ -1065,13 +1064,13 @@ public class platform {
 
     /**
      * The value is read from storage only while the cached channel is empty, and is then kept in
-     * ChannelInfo.
+     * AdIdStore.
      */
     public static String getSubChannel() {
-        if (ChannelInfo.subChannel.equals("")) {
-            ChannelInfo.subChannel = Logger2.getString("ReturnSubChannel");
+        if (AdIdStore.subChannel.equals("")) {
+            AdIdStore.subChannel = Logger2.getString("ReturnSubChannel");
         }
-        return ChannelInfo.subChannel;
+        return AdIdStore.subChannel;
     }
 
     public static int getTotalMemory() {
@@ -1083,10 +1082,10 @@ public class platform {
     }
 
     public static String getUserChannel() {
-        if (ChannelInfo.channel.equals("")) {
-            ChannelInfo.channel = Logger2.getString("ReturnChannel");
+        if (AdIdStore.channel.equals("")) {
+            AdIdStore.channel = Logger2.getString("ReturnChannel");
         }
-        return ChannelInfo.channel;
+        return AdIdStore.channel;
     }
 
     public static String getUserDefaultFilePath() {
@@ -1094,10 +1093,10 @@ public class platform {
     }
 
     public static String getUserSubChannel() {
-        if (ChannelInfo.subChannel.equals("")) {
-            ChannelInfo.subChannel = Logger2.getString("ReturnSubChannel");
+        if (AdIdStore.subChannel.equals("")) {
+            AdIdStore.subChannel = Logger2.getString("ReturnSubChannel");
         }
-        return ChannelInfo.subChannel;
+        return AdIdStore.subChannel;
     }
 
     public static void handleForceSaveSnapshotResult(SnapshotResult result) {
@@ -1158,7 +1157,7 @@ public class platform {
      */
     public static boolean isNetworkAvailable() {
         Context context = mActivity;
-        boolean z10 = Logger2.isDebug;
+        boolean z10 = Logger2.debugEnabled;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -1249,8 +1248,14 @@ public class platform {
         ArrayList arrayList = new ArrayList(notifications.values());
         CallNative.NotificationData[] notificationDataArr = new CallNative.NotificationData[arrayList.size()];
         for (int i9 = 0; i9 < arrayList.size(); i9++) {
-            String id = ((NotificationEntry) arrayList.get(i9)).id;
+            NotificationEntry entry = (NotificationEntry) arrayList.get(i9);
             notificationDataArr[i9] = new CallNative.NotificationData();
+            notificationDataArr[i9].id = entry.id;
+            notificationDataArr[i9].title = entry.title;
+            notificationDataArr[i9].body = entry.body;
+            notificationDataArr[i9].fireTime = entry.fireTime;
+            notificationDataArr[i9].createdTime = entry.createdTime;
+            notificationDataArr[i9].status = entry.status;
         }
         CallNative.nativeQueryAllNotificationsResult(notificationDataArr);
     }
@@ -1295,11 +1300,11 @@ public class platform {
      * the cached id goes straight to native.
      */
     public static void requestDeviceId() {
-        if (ChannelInfo.googleId == "") {
-            ChannelInfo.googleId = Logger2.getString("return_googleId");
+        if (AdIdStore.googleId == "") {
+            AdIdStore.googleId = Logger2.getString("return_googleId");
         }
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("getGoogleId:"), ChannelInfo.googleId);
-        String str = ChannelInfo.googleId;
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("getGoogleId:"), AdIdStore.googleId);
+        String str = AdIdStore.googleId;
         if (str.equals("")) {
             new Thread(new StartupTask(6)).start();
         } else {
@@ -1320,9 +1325,9 @@ public class platform {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 33) {
             HashMap notifications = NotificationScheduler.notifications;
-            if (sdkInt >= 33 ? PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0
-                    : !new LegacyPermissionChecker(activity).isGranted()) {
-                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 9001);
+            if (sdkInt >= 33 ? activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0
+                    : !((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled()) {
+                activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 9001);
                 return;
             }
             CallNative.nativeNotificationPermissionResult(true);
@@ -1525,7 +1530,7 @@ public class platform {
         if (tiktokEventSender == null) {
             Logger2.logError("Tiktok SDK \u672a\u521d\u59cb\u5316\u6210\u529f\uff0c\u65e0\u6cd5\u6b63\u5e38\u53d1\u9001\u4e8b\u4ef6");
         } else {
-            mActivity.runOnUiThread(new com.facebook.appevents.a.j_2(str, f10, 1));
+            mActivity.runOnUiThread(new com.facebook.appevents.ads.ObjectFloatRunnable(str, f10, 1));
         }
     }
 
@@ -1600,7 +1605,7 @@ public class platform {
      */
     public static void showMarketForBulldog(String str) {
         Context context = mActivity;
-        boolean z10 = Logger2.isDebug;
+        boolean z10 = Logger2.debugEnabled;
         try {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("com.android.vending");
             launchIntentForPackage.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));

@@ -10,7 +10,7 @@ import com.iab.omid.library.appodeal.adsession.Partner;
 import common.platform;
 
 import ads.ErrorLogger;
-import executor.ExecutorHolder;
+import app.network.ExecutorHolder;
 import logging.Logger2;
 
 import java.util.concurrent.ExecutorService;

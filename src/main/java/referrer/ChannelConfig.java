@@ -2,11 +2,11 @@ package referrer;
 
 import android.app.Activity;
 
-import helper.Logger2;
+import logging.Logger2;
 
 import java.util.Locale;
 
-import org.cocos2dx.lib.R_2;
+import org.cocos2dx.lib.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public abstract class ChannelConfig {
         try {
             // The pid picks a JSON entry; a missing entry leaves an empty object.
             String pid = ReferrerTracker.pidOfTrack(activity);
-            String content = activity.getResources().getString(R_2.string.um_channel_list);
+            String content = activity.getResources().getString(R.string.um_channel_list);
             JSONObject wholeJson = new JSONObject(content);
             JSONObject itemJson = null;
             try {
@@ -67,7 +67,7 @@ public abstract class ChannelConfig {
             // The default locale's country code selects the entry, with the same "default"
             // fallback.
             String country = Locale.getDefault().getCountry();
-            String content = activity.getResources().getString(R_2.string.um_country_list);
+            String content = activity.getResources().getString(R.string.um_country_list);
             JSONObject wholeJson = new JSONObject(content);
             JSONObject itemJson = null;
             try {
@@ -96,7 +96,7 @@ public abstract class ChannelConfig {
 
     public static void loadAppKeyByWeight() {
         try {
-            String weight_content = activity.getResources().getString(R_2.string.um_weight_list);
+            String weight_content = activity.getResources().getString(R.string.um_weight_list);
             JSONObject weightJson = new JSONObject(weight_content);
             JSONArray weightKey = new JSONArray();
             try {
@@ -186,7 +186,7 @@ public abstract class ChannelConfig {
         // The new channel replaces the in-memory value and is written to storage before logging.
         channel = resolved_channel;
         Logger2.saveString(activity, "um_channel", channel);
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.t(
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendPairAndLog(
                 new StringBuilder("um初始化完成id:").append(key),
                 "渠道:",
                 channel);

@@ -1,6 +1,6 @@
 package referrer;
 
-import adid.AdIdStore;
+import app.network.AdIdStore;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.F_2;
 
 import common.platform;
 
-import helper.Logger2;
+import logging.Logger2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -200,7 +200,7 @@ public abstract class ReferrerTracker extends BroadcastReceiver {
         ChannelConfig.channel = um_channel;
         Logger2.saveString(ChannelConfig.activity, "um_channel", ChannelConfig.channel);
       }
-      AdIdStore.updateChannel(ChannelConfig.getChannel());
+      AdIdStore.setChannel(ChannelConfig.getChannel());
       platform.SendMessage2Cpp("handSendRequest", "");
     }
 

@@ -11,11 +11,11 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.moloco.sdk.acm.db.MetricsDb
-import com.moloco.sdk.internal.publisher.nativead.model.a_2
-import com.moloco.sdk.internal.publisher.nativead.model.b_2
-import com.moloco.sdk.internal.publisher.nativead.model.c_2
-import com.moloco.sdk.internal.publisher.nativead.model.d_2
-import com.moloco.sdk.internal.publisher.nativead.model.e_2
+import com.moloco.sdk.internal.publisher.nativead.model.NativeDataAsset
+import com.moloco.sdk.internal.publisher.nativead.model.NativeImageAsset
+import com.moloco.sdk.internal.publisher.nativead.model.NativeTextAsset
+import com.moloco.sdk.internal.publisher.nativead.model.NativeVideoAsset
+import com.moloco.sdk.internal.publisher.nativead.model.NativeAssetBase
 import com.moloco.sdk.internal.publisher.nativead.model.f_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import events.EventListener
@@ -280,11 +280,11 @@ open class BidMachineHelper : d2_2, EventListener, FacebookCallback<LoginResult>
         // Each entry becomes the first asset found among title, img, video and data.
         @JvmStatic
         @Throws(JSONException::class)
-        fun parseNativeAssets(jSONArray: JSONArray?): List<e_2> {
+        fun parseNativeAssets(jSONArray: JSONArray?): List<NativeAssetBase> {
             if (jSONArray == null) {
                 return emptyList()
             }
-            val arrayList = ArrayList<e_2>()
+            val arrayList = ArrayList<NativeAssetBase>()
             val length = jSONArray.length()
             for (i in 0 until length) {
                 val jSONObject = jSONArray.getJSONObject(i)
@@ -294,7 +294,7 @@ open class BidMachineHelper : d2_2, EventListener, FacebookCallback<LoginResult>
                     // other number means not required.
                     val required = jSONObject.optInt("required", 0) == 1
                     val titleObject = jSONObject.optJSONObject("title")
-                    var asset: e_2?
+                    var asset: NativeAssetBase?
                     if (titleObject == null) {
                         asset = null
                     } else {
@@ -305,7 +305,7 @@ open class BidMachineHelper : d2_2, EventListener, FacebookCallback<LoginResult>
                         if (titleObject.has("len")) {
                             titleObject.getInt("len")
                         }
-                        asset = c_2(id, required, text)
+                        asset = NativeTextAsset(id, required, text)
                     }
                     if (asset == null) {
                         val imageObject = jSONObject.optJSONObject("img")
@@ -322,7 +322,7 @@ open class BidMachineHelper : d2_2, EventListener, FacebookCallback<LoginResult>
                             if (imageObject.has("h")) {
                                 imageObject.getInt("h")
                             }
-                            asset = b_2(id, required, url)
+                            asset = NativeImageAsset(id, required, url)
                         }
                         if (asset == null) {
                             val videoObject = jSONObject.optJSONObject("video")
@@ -331,10 +331,10 @@ open class BidMachineHelper : d2_2, EventListener, FacebookCallback<LoginResult>
                             } else {
                                 // A video object must contain "vasttag"; getString throws if it is
                                 // missing.
-                                asset = d_2(id, required, videoObject.getString("vasttag"))
+                                asset = NativeVideoAsset(id, required, videoObject.getString("vasttag"))
                             }
                             if (asset == null) {
-                                var dataAsset: a_2? = null
+                                var dataAsset: NativeDataAsset? = null
                                 val dataObject = jSONObject.optJSONObject("data")
                                 if (dataObject != null) {
                                     if (dataObject.has("type")) {
@@ -345,7 +345,7 @@ open class BidMachineHelper : d2_2, EventListener, FacebookCallback<LoginResult>
                                     }
                                     // A data object must contain "value", just as a title needs
                                     // "text" and an image needs "url".
-                                    dataAsset = a_2(id, required, dataObject.getString("value"))
+                                    dataAsset = NativeDataAsset(id, required, dataObject.getString("value"))
                                 }
                                 asset = dataAsset
                             }

@@ -31,6 +31,7 @@ public abstract class AppUtils {
     public static final HashMap<Integer, Integer> attempts = new HashMap<>();
     public static String uuid = "";
     public static boolean initialized = false;
+    public static int status = 0;
 
     /**
      * Returns an empty string when the key is absent or the stored JSON cannot be parsed.

@@ -7,7 +7,7 @@ import com.belvalix.iap.IAPLogger;
 
 import java.util.ArrayList;
 
-import adid.AdIdStore;
+import app.network.AdIdStore;
 import consent.ConsentFailureListener;
 import consent.ConsentManager;
 import consent.ConsentSuccessListener;

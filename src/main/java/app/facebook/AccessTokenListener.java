@@ -3,7 +3,7 @@ package app.facebook;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Tracks access token changes; the change is only logged, nothing else reacts to it.

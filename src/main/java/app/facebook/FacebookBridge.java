@@ -14,7 +14,7 @@ import com.facebook.share.widget.ShareDialog;
 
 import java.util.concurrent.Executors;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Static holder for SDK state; activity must be set before initData runs.

@@ -3,7 +3,7 @@ package app.facebook;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Tracks profile changes and only logs them.

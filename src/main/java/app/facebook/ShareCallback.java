@@ -4,7 +4,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Receives the outcome of share dialogs registered in FacebookBridge; each outcome is only logged.

@@ -1,6 +1,6 @@
 package app.network;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import common.PushBridge;
 import common.platform;
 
@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import util.Logger2;
+import logging.Logger2;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.json.JSONObject;
@@ -28,6 +28,9 @@ public abstract class AdIdStore {
     public static String channel = "";
     public static String ipCountry = "";
     public static String googleId = "";
+    public static String subChannel = "";
+    /** The stored random id that stands in for a missing advertising id. */
+    public static String uuid = "";
 
     /**
      * Returns the named field of the JSON body at url as text, or UNKNOWN if connecting, reading,
@@ -82,7 +85,7 @@ public abstract class AdIdStore {
     }
 
     public static void setGoogleId(String value) {
-        a_2.s(new StringBuilder("setGoogleId:"), googleId);
+        LogHelper.appendAndLog(new StringBuilder("setGoogleId:"), googleId);
         // The stored googleId is not reloaded first, so the first non-empty value after start
         // always counts as a change.
         if (!googleId.equals(value)) {

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.Logger2;
+import logging.Logger2;
 
 public abstract class NetworkChangeReceiver extends BroadcastReceiver {
     @Override

@@ -10,7 +10,7 @@ import common.CallNative;
 
 import logging.Logger2;
 
-import appcontext.AppContextHolder;
+import common.platform;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -27,22 +27,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // The flag is stored before leaving the app so the rating prompt is treated as
                 // done even if the store launch fails.
-                SharedPreferences.Editor editor = Logger2.context.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit();
+                SharedPreferences.Editor editor = Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit();
                 editor.putBoolean("isEvaluateFinished", true);
                 editor.apply();
-                String packageName = AppContextHolder.activity.getPackageName();
+                String packageName = platform.mActivity.getPackageName();
                 try {
-                    Intent intent = AppContextHolder.activity.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+                    Intent intent = platform.mActivity.getPackageManager().getLaunchIntentForPackage("com.android.vending");
                     // Pinning the store component makes the request open in the Play Store app; if
                     // it is absent the launch intent is null or start fails, and the catch falls
                     // back to the web page.
                     intent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
                     Uri marketUri = Uri.parse("market://details?id=" + packageName);
                     intent.setData(marketUri);
-                    AppContextHolder.activity.startActivity(intent);
+                    platform.mActivity.startActivity(intent);
                 } catch (Exception e) {
                     Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + packageName);
-                    AppContextHolder.activity.startActivity(new Intent("android.intent.action.VIEW", webUri));
+                    platform.mActivity.startActivity(new Intent("android.intent.action.VIEW", webUri));
                 }
                 dialogInterface.dismiss();
                 break;

@@ -15,22 +15,18 @@ import com.tencent.bugly.crashreport.crash.jni.NativeCrashHandler;
 import common.platform;
 import common.DialogActionRunnable;
 
-import adid.AdIdStore;
+import app.network.AdIdStore;
 
 import tracing.EmojiInitState;
 
 import app.ads4.AppUtils;
 import app.ads4.SdkManager;
 
-import app.suspend.tasks.AdSessionEndTask;
-
 import logging.Logger2;
 
 import ads.AdLogger;
 
-import appcontext.AppContextHolder;
-
-import emoji.EmojiLoader;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -53,7 +49,7 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                AlertDialog.Builder builder = new AlertDialog.Builder(AppContextHolder.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(platform.mActivity);
                 builder.setMessage("Our god,We begging to get an rating from you!T_T");
                 builder.setTitle("Prompt");
                 builder.setPositiveButton("Yes", new DialogClickListener(0));
@@ -82,7 +78,7 @@ public final class StartupTask implements Runnable {
             case 6:
                 try {
                     String adId = Logger2.getGoogleAdId(platform.mActivity);
-                    AdIdStore.setAdId(adId);
+                    AdIdStore.setGoogleId(adId);
                     // An empty ad id falls back to a stored random UUID, loaded once and then
                     // cached in memory.
                     if (adId.equals("")) {
@@ -99,7 +95,7 @@ public final class StartupTask implements Runnable {
                     return;
                 }
             case 7:
-                SdkManager.start();
+                SdkManager.requestConsentInfo();
                 return;
             case 8:
                 try {
@@ -114,7 +110,7 @@ public final class StartupTask implements Runnable {
                     return;
                 }
             case 9:
-                String defaultCountry = AdIdStore.defaultCountry;
+                String defaultCountry = AdIdStore.UNKNOWN;
                 String savedCountry = Logger2.getString("returnCountry");
                 // The lookup runs only when no country is saved yet or the saved one is the
                 // default, so a real answer is fetched once and then kept.
@@ -132,9 +128,9 @@ public final class StartupTask implements Runnable {
                         Collections.shuffle(order);
                         int index = 0;
                         while (index < 2) {
-                            String[] server = AdIdStore.countryServers[((Integer) order.get(index)).intValue()];
+                            String[] server = AdIdStore.geoEndpoints[((Integer) order.get(index)).intValue()];
                             if (!server[0].equals("")) {
-                                country = AdIdStore.queryCountry(server[0], server[1]);
+                                country = AdIdStore.fetchJsonField(server[0], server[1]);
                             }
                             if (!country.equals(defaultCountry)) {
                                 break;
@@ -157,7 +153,7 @@ public final class StartupTask implements Runnable {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    String key = AppUtils.pendingPackageKey;
+                    String key = AppUtils.ARM_PACKAGE_KEY;
                     String string = SdkManager.activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).getString(key, "");
                     // Compares by reference, so an empty value read from preferences that is not
                     // the same string object still passes and the lookup below fails, looping
@@ -172,7 +168,7 @@ public final class StartupTask implements Runnable {
                             continue;
                         }
                         // Clearing the key stops reporting the same install twice.
-                        AppUtils.saveString(key, "");
+                        AppUtils.putPreference(key, "");
                         Logger2.log("instaled app:" + string);
                         new HashMap<>().put("packagename", string);
                     }
@@ -184,7 +180,7 @@ public final class StartupTask implements Runnable {
                     editor.apply();
                     Logger2.log("setFirstLaunchFalse:" + AppUtils.armed);
                     SharedPreferences.Editor editor2 = SdkManager.activity.getSharedPreferences(AppUtils.PREFS_NAME, 0).edit();
-                    editor2.putInt(AdSessionEndTask.concat(Logger2.getAppVersion(SdkManager.activity), "isUpdateVersionUser"), 1);
+                    editor2.putInt(Logger2.getAppVersion(SdkManager.activity) + "isUpdateVersionUser", 1);
                     editor2.apply();
                 }
                 Logger2.log("mIsFirstLaunch:" + AppUtils.armed);
@@ -202,7 +198,7 @@ public final class StartupTask implements Runnable {
                         return;
                     }
                     String adId = Logger2.getGoogleAdId(SdkManager.activity);
-                    AdIdStore.setAdId(adId);
+                    AdIdStore.setGoogleId(adId);
                     if (adId.equals("")) {
                         Logger2.log("GoogleAdId\u4e0d\u5b58\u5728");
                         adId = AppUtils.getUuid();
@@ -219,8 +215,8 @@ public final class StartupTask implements Runnable {
                     // The finally block always closes this trace section, including when loading
                     // throws.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiLoader.isConfigured()) {
-                        EmojiLoader.get().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                     return;
                 } finally {

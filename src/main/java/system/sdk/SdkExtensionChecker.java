@@ -25,8 +25,8 @@ public final class SdkExtensionChecker implements ExtensionCheck {
                 }
                 throw new ClassCastException();
             }
-            // callback.adapterList must be non-null, or entering the lock throws.
-            synchronized ((AdapterList) callback.adapterList) {
+            // callback.target must be non-null, or entering the lock throws.
+            synchronized ((AdapterList) callback.target) {
             }
         }
     }

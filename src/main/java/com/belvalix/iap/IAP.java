@@ -116,15 +116,15 @@ public class IAP {
     }
 
 
-    private void notifyIapNotConfigured(String productId) {
+    void notifyIapNotConfigured(String productId) {
         delegate.onProductPurchaseFail(productId, IAPErrorCode.NotReady.getErrorCode(), "IAP未配置或启动失败");
     }
 
-    private void notifyWorkerMissing(String productId) {
+    void notifyWorkerMissing(String productId) {
         delegate.onProductPurchaseFail(productId, IAPErrorCode.NotReady.getErrorCode(), "Worker为空");
     }
 
-    private void notifyInitIncomplete(String productId) {
+    void notifyInitIncomplete(String productId) {
         delegate.onProductPurchaseFail(productId, IAPErrorCode.NotReady.getErrorCode(), "IAP初始化未完成");
     }
 }

@@ -1,8 +1,8 @@
 package com.belvalix.iap;
 
 /**
- * Action selects the IAP method to call: 0 runs the product action, 1 runs the pending action, and
- * any other value runs the result action.
+ * Action selects the early purchase failure to report: 0 IAP not configured, 1 no worker, and any
+ * other value initialization not finished.
  */
 public final class IapCallbackRunnable implements Runnable {
 
@@ -20,13 +20,13 @@ public final class IapCallbackRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                IAP.runProductAction(iap, productId);
+                iap.notifyIapNotConfigured(productId);
                 break;
             case 1:
-                IAP.runPendingProductAction(iap, productId);
+                iap.notifyWorkerMissing(productId);
                 break;
             default:
-                IAP.runProductResultAction(iap, productId);
+                iap.notifyInitIncomplete(productId);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.facebook.appevents.a.adapter.b_2;
+import com.facebook.appevents.a.adapter.DispatchRunnable;
 import com.facebook.appevents.b.a_2;
 import com.belvalix.iap.ExponentialBackoff;
 import com.belvalix.iap.IAPConfig;
@@ -259,7 +259,7 @@ public abstract class IAPWorker implements PurchasesUpdatedListener {
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
             IAPLogger.log("IAPWorker", "handlePurchase", "订单目前为 PENDING(未完成付款) 状态，暂不处理！：" + orderId);
             this.currentPendingProductId = null;
-            this.activity.runOnUiThread(new b_2(22, this, purchase));
+            this.activity.runOnUiThread(new DispatchRunnable(22, this, purchase));
         } else {
             IAPLogger.log("IAPWorker", "handlePurchase", "订单状态不是 PURCHASED, 不需要处理！：" + orderId);
             this.currentPendingProductId = null;

@@ -84,7 +84,7 @@ public class IAPWorkerV8 extends IAPWorker {
     }
 
     // 处理查询商品结果
-    private static void handleQueryProductsResult(IAPWorkerV8 worker, BillingResult billingResult, 
+    public static void handleQueryProductsResult(IAPWorkerV8 worker, BillingResult billingResult, 
                                                QueryProductDetailsResult productDetailsResult) {
         // Details are stored both as IAPProductInfo for the JSON getter and as raw ProductDetails
         // for launching the purchase flow.
@@ -172,7 +172,7 @@ public class IAPWorkerV8 extends IAPWorker {
     }
 
     // 产品未找到处理
-    private static void handleProductNotFound(IAPWorkerV8 worker, String productId) {
+    public static void handleProductNotFound(IAPWorkerV8 worker, String productId) {
         worker.delegate.onProductPurchaseFail(productId, IAPErrorCode.ProductNotExist.getErrorCode(), "未找到商品详情");
     }
 }

@@ -37,7 +37,7 @@ public final class WorkerTaskRunnable implements Runnable {
                 IAPWorker.notifyRestoreFinishedAlt(worker, list);
                 break;
             default:
-                IAPWorker.onHistoryProductsSynced(worker, list);
+                IAPWorker.notifyHistoryProductsSynced(worker, list);
                 break;
         }
     }

@@ -13,11 +13,10 @@ import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.appevents.a.bidding.IAdBidding;
 import com.ironsource.G1_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,7 +26,7 @@ import consent.ConsentFailureListener;
 import consent.ConsentManager;
 import consent.ConsentSuccessListener;
 import app.ads4.SdkManager;
-import util.Logger2;
+import logging.Logger2;
 
 public class AdUtils {
 
@@ -159,9 +158,9 @@ public class AdUtils {
      * the first preload, bid query or request-timing call. Calling again with the same uid
      * replaces the stored pair.
      */
-    public static void init(String appkey, String uid, int adPlatform) {
+    public static void init(String appkey, String uid, int adType) {
         long initTimestamp = System.currentTimeMillis();
-        adapterData.put(uid, new Pair<>(appkey, adPlatform));
+        adapterData.put(uid, new Pair<>(appkey, adType));
     }
     
     /**
@@ -415,9 +414,9 @@ public class AdUtils {
                 G1_2 consentCallback = new G1_2(3);
                 ConsentManager consentManager = SdkManager.consentManager;
                 // The consent info update is requested only once per manager
-                if (!consentManager.consentRequested) {
-                    consentManager.consentRequested = true;
-                    consentManager.consentInformation.requestConsentInfoUpdate(consentManager.activity, consentManager.requestParameters,
+                if (!consentManager.requested) {
+                    consentManager.requested = true;
+                    consentManager.consentInformation.requestConsentInfoUpdate(consentManager.activity, consentManager.params,
                             new ConsentSuccessListener(consentManager, consentCallback, 1),
                             new ConsentFailureListener(consentManager, consentCallback, 1));
                 }
@@ -497,6 +496,10 @@ public class AdUtils {
         return null;
     }
 
+    public static void runTaskInThread(Runnable task) {
+        adInitThreadPool.execute(task);
+    }
+
     public static void setActivity(Activity act) {
         activity = act;
     }
@@ -548,6 +551,8 @@ public class AdUtils {
         // The platform adapter is read again rather than reusing the containsKey result; entries
         // are only ever added, so it cannot have disappeared since the check above.
         platformAdapter.addAdAdapter(appkey, adapter);
+        // Request timings name the adapter by uid (AdAdapterAmazonBid looks it up so).
+        platformAdapter.addAdAdapter(uid, adapter);
         if (onReady != null) {
             try {
                 onReady.call();

@@ -138,9 +138,9 @@ public class TestAdManager {
         TestAdManager.isTestFacebook = isTestFacebook;
     }
 
-    // Passes the stored flag, not the argument.
     public static void setPangle(boolean isTestPangle) {
-        AdAdapterPangle.turnOnPangleDebugModeLog(TestAdManager.isTestPangle);
+        TestAdManager.isTestPangle = isTestPangle;
+        AdAdapterPangle.turnOnPangleDebugModeLog(isTestPangle);
     }
 
     public static void setSmaato(boolean isTestSmaato) {

@@ -14,11 +14,11 @@ import com.facebook.appevents.ads.AdUtils;
 import com.facebook.applinks.AppLinkData;
 import com.belvalix.libbulldog.R;
 
-import store.AdIdStore;
+import app.network.AdIdStore;
 
 import java.net.URLDecoder;
 
-import util.Logger2;
+import logging.Logger2;
 
 import org.json.JSONObject;
 
@@ -110,10 +110,10 @@ public class AdSourceUtils {
                         // repeated calls within the process give the same fallback.
                         if (idfa.equals("")) { // google id取不到的时候，用UUID代替。
                             Logger2.log("GoogleAdId不存在");
-                            if (AdIdStore.randomId.equals("")) {
-                                AdIdStore.randomId = Logger2.getUniqueId("RandomUUID");
+                            if (AdIdStore.uuid.equals("")) {
+                                AdIdStore.uuid = Logger2.getUniqueId("RandomUUID");
                             }
-                            idfa = AdIdStore.randomId;
+                            idfa = AdIdStore.uuid;
                         }
                         // Only the hash is stored under SP_KEY_IDFA; the raw value goes under
                         // SP_KEY_IDFA_REAL.

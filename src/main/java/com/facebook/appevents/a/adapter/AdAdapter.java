@@ -24,6 +24,9 @@ import com.facebook.appevents.a.adapter.facebook.bidding.AdAdapterVideoFacebookB
 import com.facebook.appevents.a.adapter.fyber.AdAdapterBannerFyber;
 import com.facebook.appevents.a.adapter.fyber.AdAdapterInterstitialFyber;
 import com.facebook.appevents.a.adapter.fyber.AdAdapterVideoFyber;
+import com.facebook.appevents.a.adapter.inmobi.bidding.AdAdapterBannerInmobiBid;
+import com.facebook.appevents.a.adapter.inmobi.bidding.AdAdapterInterstitialInmobiBid;
+import com.facebook.appevents.a.adapter.inmobi.bidding.AdAdapterVideoInmobiBid;
 import com.facebook.appevents.a.adapter.iron_source.AdAdapterInterstitialIronSource;
 import com.facebook.appevents.a.adapter.iron_source.AdAdapterVideoIronSource;
 import com.facebook.appevents.a.adapter.mintegral.AdAdapterBannerMintegralBid;
@@ -35,6 +38,7 @@ import com.facebook.appevents.a.adapter.pangle.AdAdapterVideoPangle;
 import com.facebook.appevents.a.adapter.pangle.bidding.AdAdapterBannerPangleBid;
 import com.facebook.appevents.a.adapter.pangle.bidding.AdAdapterInterstitialPangleBid;
 import com.facebook.appevents.a.adapter.pangle.bidding.AdAdapterVideoPangleBid;
+import com.facebook.appevents.a.adapter.smaato.AdAdapterBannerSmaato;
 import com.facebook.appevents.a.adapter.unity.AdAdapterInterstitialUnity;
 import com.facebook.appevents.a.adapter.unity.AdAdapterVideoUnity;
 import com.facebook.appevents.a.cfg.AdType;
@@ -67,8 +71,8 @@ public class AdAdapter
     }
 
     /**
-     * Maps an AdType integer to its concrete adapter. Any type not listed falls through to a plain
-     * AdAdapter, whose show/preload do nothing and report no events.
+     * Maps an AdType integer to its concrete adapter. Any type not listed falls through to an
+     * EmptyAdapter, which reports a closed show and a failed load.
      */
     public static AdAdapter create(int adType)
     {
@@ -97,6 +101,7 @@ public class AdAdapter
             case Applovin_MAX_Pool_Video:           return new AdAdapterVideoMaxPool();
 
             case Mintegral_Bid_Video:               return new AdAdapterVideoMintegralBid();
+            case Inmobi_Bid_Video:                  return new AdAdapterVideoInmobiBid();
 
             case Admob_AppOpenAds:                  return new AdAdapterAppOpenAdmob();
 
@@ -116,6 +121,7 @@ public class AdAdapter
             case Applovin_MAX_Pool_Interstitial:    return new AdAdapterInterstitialMaxPool();
 
             case Mintegral_Bid_Interstitial:        return new AdAdapterInterstitialMintegralBid();
+            case Inmobi_Bid_Interstitial:           return new AdAdapterInterstitialInmobiBid();
 
             case Admob_Banner:                      return new AdAdapterBannerAdmob();
             // Same class as Admob_Banner, distinguished only by adType.
@@ -132,22 +138,24 @@ public class AdAdapter
             case Applovin_MAX_Pool_Banner:          return new AdAdapterBannerMaxPool();
 
             case Mintegral_Bid_Banner:              return new AdAdapterBannerMintegralBid();
+            case Smaato_Banner:                     return new AdAdapterBannerSmaato();
+            case Inmobi_Bid_Banner:                 return new AdAdapterBannerInmobiBid();
         }
 
-        // Reached for any type with no case above.
-        return new AdAdapter();
+        // Reached for any type with no case above: an EmptyAdapter answers every request at once.
+        return new EmptyAdapter();
     }
 
     // Override functions
     // Sdk->C++
     public void onSdkAdStartLoading()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onSdkAdStartLoading_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onSdkAdStartLoading_adapterKey:"), adapterKey);
         AdJniHelper.nativeOnAdStartLoading(adapterKey);
     }
     public void onSdkAdLoaded()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onSdkAdLoaded_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onSdkAdLoaded_adapterKey:"), adapterKey);
         AdJniHelper.nativeOnAdLoaded(adapterKey);
     }
     /**
@@ -168,37 +176,37 @@ public class AdAdapter
     // java->C++
     public void onSdkAdClicked()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onSdkAdClicked_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onSdkAdClicked_adapterKey:"), adapterKey);
         AdJniHelper.nativeOnAdClicked(adapterKey, adId);
     }
 
     public void onSdkAdShowing()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onSdkAdShowing_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onSdkAdShowing_adapterKey:"), adapterKey);
         AdJniHelper.nativeOnAdShow(adapterKey, adId);
     }
 
     public void onSdkAdClosed()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onSdkAdClosed_adapterKey:").append(adapterKey).append(",adId:"), adId);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onSdkAdClosed_adapterKey:").append(adapterKey).append(",adId:"), adId);
         AdJniHelper.nativeOnAdClosed(adapterKey, adId);
     }
 
     public void onSdkVideoAdRewardGot()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onSdkVideoAdRewardGot_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onSdkVideoAdRewardGot_adapterKey:"), adapterKey);
         AdJniHelper.nativeOnVideoAdRewardGot(adapterKey, adId);
     }
 
     public void onPauseGameByAd()
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("onPauseGameByAd_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("onPauseGameByAd_adapterKey:"), adapterKey);
         AdJniHelper.nativeOnPauseGameByAd(adapterKey, adId);
     }
 
     public void OnSdkPriceError(String errorString)
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("OnSdkPriceError_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("OnSdkPriceError_adapterKey:"), adapterKey);
         AdJniHelper.nativeCallbackOnPriceError(adapterKey, errorString);
     }
 
@@ -207,24 +215,24 @@ public class AdAdapter
      */
     public void OnSdkPriceReady(float mCPMValue)
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("OnSdkPriceReady_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("OnSdkPriceReady_adapterKey:"), adapterKey);
         AdJniHelper.nativeCallbackOnPriceReady(adapterKey, mCPMValue);
     }
     public void OnGotRealEcpm(float mCPMValue)
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("OnSdkPriceReady_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("OnSdkPriceReady_adapterKey:"), adapterKey);
         AdJniHelper.nativeCallbackOnGotRealEcpm(adapterKey, mCPMValue);
     }
 
     public void OnSdkGotEncryptCPM(String encryptCPM)
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("OnSdkGotEncryptCPM_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("OnSdkGotEncryptCPM_adapterKey:"), adapterKey);
         AdJniHelper.nativeCallbackOnGotEncryptCPM(adapterKey, encryptCPM);
     }
 
     public void OnGotNetworkInfo(String networkInfo)
     {
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.s(new StringBuilder("OnSdkPriceReady_adapterKey:"), adapterKey);
+        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("OnSdkPriceReady_adapterKey:"), adapterKey);
         AdJniHelper.nativeCallbackOnNetworkInfo(adapterKey, networkInfo);
     }
 

@@ -8,9 +8,11 @@ import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.amazon.bidding.AdAdapterAmazonBid;
 import com.facebook.appevents.a.adapter.facebook.bidding.AdAdapterFacebookBid;
 import com.facebook.appevents.a.adapter.fyber.AdAdapterFyber;
+import com.facebook.appevents.a.adapter.inmobi.bidding.AdAdapterInmobiBid;
 import com.facebook.appevents.a.adapter.iron_source.AdAdapterIronSource;
 import com.facebook.appevents.a.adapter.mintegral.AdAdapterMintegral;
 import com.facebook.appevents.a.adapter.pangle.AdAdapterPangle;
+import com.facebook.appevents.a.adapter.smaato.AdAdapterSmaato;
 import com.facebook.appevents.a.adapter.unity.AdAdapterUnity;
 import com.facebook.appevents.a.cfg.AdPlatform;
 import com.facebook.appevents.a.cfg.AdType;
@@ -48,6 +50,9 @@ public class AdPlatformAdapter
             case Fyber: return new AdAdapterFyber();
             case Amazon: return new AdAdapterAmazonBid();
             case Mintegral: return new AdAdapterMintegral();
+            case Smaato: return new AdAdapterSmaato();
+            case Inmobi: return new AdAdapterInmobiBid();
+            case MAX: return new AdAdapterMax();
         }
         return new AdPlatformAdapter();
     }

@@ -22,7 +22,7 @@ import com.facebook.appevents.a.cfg.AdBannerCfg;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Banner adapter for AppLovin MAX that loads through the bidding flow and reports the price to the

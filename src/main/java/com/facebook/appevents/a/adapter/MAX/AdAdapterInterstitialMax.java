@@ -19,7 +19,7 @@ import com.facebook.appevents.a.bidding.IAdBidding;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Interstitial adapter for AppLovin MAX. Loading happens in bidQueryPrice, and preload only

@@ -19,7 +19,7 @@ import com.facebook.appevents.a.bidding.IAdBidding;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Rewarded video adapter for AppLovin MAX. The reward is remembered and is reported only when the

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.ads.AdJniHelper;
 import com.facebook.appevents.ads.AdUtils;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
@@ -68,7 +68,7 @@ public class AdAdapterAdmob extends AdPlatformAdapter {
             Logger2.info("AdMob Initialization : Complete");
             isInitialized = true;
         });
-        a_2.s(new StringBuilder("init_adPlatform:").append(adPlatform).append(",idList:"), keyAndAdIdList);
+        LogHelper.appendAndLog(new StringBuilder("init_adPlatform:").append(adPlatform).append(",idList:"), keyAndAdIdList);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.facebook.appevents.a.adapter.admob;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.s0_2;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -86,7 +86,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         // A still-fresh ad is reported as loaded again instead of being requested anew.
         if (isAdAvailable()) {
             this.onSdkAdLoaded();
-            a_2.t(new StringBuilder("AdMob Interstitial Open : "), adId, " : loaded.");
+            LogHelper.appendPairAndLog(new StringBuilder("AdMob Interstitial Open : "), adId, " : loaded.");
             return;
         }
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
@@ -116,7 +116,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
 
         AppOpenAd.load(this.activity.getApplicationContext(), AD_UNIT_ID, request,  loadCallback);
         this.onSdkAdStartLoading();
-        a_2.t(new StringBuilder("AdMob Interstitial Open : "), adId, " : Preloading");
+        LogHelper.appendPairAndLog(new StringBuilder("AdMob Interstitial Open : "), adId, " : Preloading");
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
         // event, so its flow continues.
         if (AdAdapterAppOpenAdmob.isShowingAd || !isAdAvailable()) {
             this.onSdkAdClosed();
-            a_2.t(new StringBuilder("AdMob Interstitial Open : "), adId, " : Closed");
+            LogHelper.appendPairAndLog(new StringBuilder("AdMob Interstitial Open : "), adId, " : Closed");
             return;
         }
         this.onSdkAdShowing();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.cfg.AdBannerCfg;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -147,7 +147,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
         // it.
         this.onSdkAdStartLoading();
         adView.loadAd(request);
-        a_2.t(new StringBuilder("AdMob Banner : "), adId, " : start preload with token");
+        LogHelper.appendPairAndLog(new StringBuilder("AdMob Banner : "), adId, " : start preload with token");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
         AdRequest request = new AdRequest.Builder().build();
         this.onSdkAdStartLoading();
         adView.loadAd(request);
-        a_2.t(new StringBuilder("AdMob Banner : "), adId, " : start preload");
+        LogHelper.appendPairAndLog(new StringBuilder("AdMob Banner : "), adId, " : start preload");
     }
 
     /**
@@ -203,7 +203,7 @@ public class AdAdapterBannerAdmob extends AdAdapterBanner implements OnPaidEvent
             ViewGroup parent = (ViewGroup) adView.getParent();
             if (parent != null) { parent.removeView( adView ); }
             adView.destroy();
-            a_2.t(new StringBuilder("AdMob Banner : "), adId, " : Release admob banner resource.");
+            LogHelper.appendPairAndLog(new StringBuilder("AdMob Banner : "), adId, " : Release admob banner resource.");
         }
     }
 }

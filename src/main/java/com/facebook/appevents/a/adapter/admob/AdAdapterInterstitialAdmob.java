@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
@@ -156,7 +156,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
             this.interstitialAd.show(this.activity);
         }else {
             this.onSdkAdClosed();
-            a_2.t(new StringBuilder("AdMob Interstitial : "), adId, " : Closed");
+            LogHelper.appendPairAndLog(new StringBuilder("AdMob Interstitial : "), adId, " : Closed");
         }
     }
 
@@ -165,7 +165,7 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
     public void release() {
         // Only drops the reference; there is no SDK destroy call for this ad type here.
         this.interstitialAd = null;
-        a_2.t(new StringBuilder("AdMob Interstitial : "), adId, " : Release admob interstitial resource.");
+        LogHelper.appendPairAndLog(new StringBuilder("AdMob Interstitial : "), adId, " : Release admob interstitial resource.");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Rewarded-video adapter for AdMob. One loaded ad is held at a time, and it is dropped on dismiss,
@@ -115,7 +115,7 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
             return;
         }
         onSdkAdClosed();
-        a_2.t(new StringBuilder("AdMob Video : "), this.adId, " : Closed.");
+        LogHelper.appendPairAndLog(new StringBuilder("AdMob Video : "), this.adId, " : Closed.");
     }
 
     @Override
@@ -181,6 +181,6 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
     @Override
     public void release() {
         this.rewardedVideoAd = null;
-        a_2.t(new StringBuilder("AdMob Video : "), this.adId, " :Release admob video resource.");
+        LogHelper.appendPairAndLog(new StringBuilder("AdMob Video : "), this.adId, " :Release admob video resource.");
     }
 }

@@ -3,7 +3,7 @@ package com.facebook.appevents.a.adapter.fyber;
 import android.app.Activity;
 import android.view.View;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
@@ -14,7 +14,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
 import com.fyber.inneractive.sdk.external.InneractiveUnitController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Banner with two spots: bannerAdCache loads in the background and swap moves it to bannerAd for
@@ -185,7 +185,7 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
             bannerAdCache.destroy();
         }
 
-        a_2.t(new StringBuilder("AFyber Banner : "), adId, " : Release fyber banner resource.");
+        LogHelper.appendPairAndLog(new StringBuilder("AFyber Banner : "), adId, " : Release fyber banner resource.");
 
         super.release();
     }

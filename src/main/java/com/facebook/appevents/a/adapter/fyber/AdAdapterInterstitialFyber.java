@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.fyber;
 
 import android.app.Activity;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
@@ -14,7 +14,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.InneractiveUnitController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Interstitial with one spot per preload; the event listener is attached only when the ad is
@@ -167,7 +167,7 @@ public class AdAdapterInterstitialFyber extends AdAdapter{
             mSpot = null;
         }
 
-        a_2.t(new StringBuilder("Fyber Interstitial : "), adId, " : Release fyber interstitial resource.");
+        LogHelper.appendPairAndLog(new StringBuilder("Fyber Interstitial : "), adId, " : Release fyber interstitial resource.");
         super.release();
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.fyber;
 
 import android.app.Activity;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest;
@@ -15,7 +15,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.InneractiveUnitController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Rewarded video; the reward flag is reset per preload and checked when the ad is dismissed.
@@ -198,7 +198,7 @@ public class AdAdapterVideoFyber extends AdAdapter{
             mSpot = null;
         }
 
-        a_2.t(new StringBuilder("Fyber Video : "), adId, " : Release fyber vedio resource.");
+        LogHelper.appendPairAndLog(new StringBuilder("Fyber Video : "), adId, " : Release fyber vedio resource.");
         super.release();
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
@@ -18,7 +18,7 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // Marks loading as started before the load request, so that a ready or failed callback
         // always finds the loading state already set.
         onSdkAdStartLoading();
-        a_2.t(new StringBuilder("IronSource Interstitial : "), adId, " : Preloading.");
+        LogHelper.appendPairAndLog(new StringBuilder("IronSource Interstitial : "), adId, " : Preloading.");
         IronSource.loadISDemandOnlyInterstitial(activity, adId);
     }
 
@@ -57,7 +57,7 @@ public class AdAdapterInterstitialIronSource extends AdAdapter implements ISDema
         // anything reacts to that state.
         onPauseGameByAd();
         onSdkAdShowing();
-        a_2.t(new StringBuilder("IronSource Interstitial : "), adId, " : Showing.");
+        LogHelper.appendPairAndLog(new StringBuilder("IronSource Interstitial : "), adId, " : Showing.");
     }
 
     public void onInterstitialAdReady(String str) {

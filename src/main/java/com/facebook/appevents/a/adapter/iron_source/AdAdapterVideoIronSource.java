@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.adapter.iron_source;
 
-import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
@@ -21,7 +21,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
         // over to the next one.
         this.isAdRewardGot = false;
         onSdkAdStartLoading();
-        a_2.t(new StringBuilder("IronSource Video : "), adId, " : Preloading.");
+        LogHelper.appendPairAndLog(new StringBuilder("IronSource Video : "), adId, " : Preloading.");
         IronSource.loadISDemandOnlyRewardedVideo(activity, adId);
     }
 
@@ -30,7 +30,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
         // Only logs when the video is not available. Unlike the interstitial, it reports no close,
         // and the show call still runs.
         if (!IronSource.isISDemandOnlyRewardedVideoAvailable(adId)) {
-            a_2.t(new StringBuilder("IronSource Video : "), adId, " : Show Error: \u672a\u52a0\u8f7d\u6210\u529f.");
+            LogHelper.appendPairAndLog(new StringBuilder("IronSource Video : "), adId, " : Show Error: \u672a\u52a0\u8f7d\u6210\u529f.");
         }
         IronSource.showISDemandOnlyRewardedVideo(adId);
     }
@@ -42,7 +42,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
     }
 
     public void onRewardedVideoAdClosed(String str) {
-        a_2.t(new StringBuilder("IronSource Video : "), adId, " : Closed.");
+        LogHelper.appendPairAndLog(new StringBuilder("IronSource Video : "), adId, " : Closed.");
         // The reward callback is expected to arrive before the close. If it arrives after, the
         // close is reported as a plain close and the reward is never reported.
         if (this.isAdRewardGot) {
@@ -70,7 +70,7 @@ public class AdAdapterVideoIronSource extends AdAdapter implements ISDemandOnlyR
     }
 
     public void onRewardedVideoAdRewarded(String str) {
-        a_2.t(new StringBuilder("IronSource Video : "), adId, " : Reward Got.");
+        LogHelper.appendPairAndLog(new StringBuilder("IronSource Video : "), adId, " : Reward Got.");
         // Only records the reward here. It is reported when the video closes, so the game resumes
         // through a single callback.
         this.isAdRewardGot = true;

@@ -8,7 +8,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Rewarded video adapter for Unity Ads that checks load state the same way as the interstitial.

@@ -21,7 +21,7 @@ import com.facebook.appevents.a.cfg.AdBannerCfg;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Banner adapter that loads one MaxAdView on demand; auto refresh is stopped at init, so a new ad

@@ -18,7 +18,7 @@ import com.facebook.appevents.a.adapter.amazon.bidding.AdAdapterInterstitialAmaz
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Interstitial adapter; unlike the video adapter, it reports load failures with true.

@@ -18,7 +18,7 @@ import com.facebook.appevents.a.adapter.AdAdapter;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Rewarded adapter; the reward flag decides whether hiding counts as rewarded or just closed.

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Bidding banner adapter that loads its AdView from a bid token. After destructCallback, the

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Bidding interstitial adapter. It loads from a bid token, and after destructCallback it ignores
@@ -175,7 +175,6 @@ public class AdAdapterInterstitialAdmobBid extends AdAdapter implements IAdBiddi
         log("Closed.");
     }
 
-    @Override
     public void swap() {
     }
 }

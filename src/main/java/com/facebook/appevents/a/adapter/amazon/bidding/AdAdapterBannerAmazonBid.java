@@ -243,14 +243,14 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
                 // it does not run its own auction for this slot.
                 if (AdAdapterBannerAmazonBid.maxAdView != null) {
                     AdAdapterBannerAmazonBid.maxAdView.setLocalExtraParameter("amazon_ad_error", adError);
-                    recv.onGotQueryInfoFailed(adId);
+                    recv.onGotQueryInfoFailed(adapterKey);
                     AdAdapterBannerAmazonBid.maxAdView.loadAd();
                 } else {
                     // Without MAX, a failed query clears any stored response so a later preload
                     // reports "no ready price data".
                     AdAdapterBannerAmazonBid.setAdResponse(AdAdapterBannerAmazonBid.this, null);
                     AdAdapterBannerAmazonBid.logMessage(AdAdapterBannerAmazonBid.this, "fail to load Amazon bid : " + adError.getMessage() + " Code: " + adError.getCode());
-                    recv.onGotQueryInfoFailed(adId);
+                    recv.onGotQueryInfoFailed(adapterKey);
                 }
             }
 
@@ -258,7 +258,7 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
             public void onSuccess(final DTBAdResponse dtbAdResponse) {
                 if (AdAdapterBannerAmazonBid.maxAdView != null) {
                     AdAdapterBannerAmazonBid.maxAdView.setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
-                    recv.onGotQueryInfoFailed(adId);
+                    recv.onGotQueryInfoFailed(adapterKey);
                     AdAdapterBannerAmazonBid.maxAdView.loadAd();
                 } else {
                     // The price is the encoded price point string from the response and is passed
@@ -266,7 +266,7 @@ public class AdAdapterBannerAmazonBid extends AdAdapterBanner implements IAdBidd
                     final String price = SDKUtilities.getPricePoint(dtbAdResponse);
                     AdAdapterBannerAmazonBid.logMessage(AdAdapterBannerAmazonBid.this, "query price finished with encoding price : " + price);
                     AdAdapterBannerAmazonBid.setAdResponse(AdAdapterBannerAmazonBid.this, dtbAdResponse);
-                    recv.onGotQueryInfo(adId, price);
+                    recv.onGotQueryInfo(adapterKey, price);
                 }
             }
         });

@@ -82,7 +82,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 AdResponse = null;//重置
 
                 AdAdapterInterstitialAmazonBid.this.log("fail to load Amazon bid : "+error.getMessage() + " Code: "+error.getCode());
-                adAdapter.onGotQueryInfoFailed(adId);
+                adAdapter.onGotQueryInfoFailed(adapterKey);
 
                 if (maxInterstitialAd != null) {
                     maxInterstitialAd.setLocalExtraParameter("amazon_ad_error", error);
@@ -99,7 +99,7 @@ public class AdAdapterInterstitialAmazonBid extends AdAdapter implements IAdBidd
                 // report finds it.
                 AdResponse = dtbAdResponse;
                 //回调
-                adAdapter.onGotQueryInfo(adId, pricePoints);
+                adAdapter.onGotQueryInfo(adapterKey, pricePoints);
 
                 if (maxInterstitialAd != null) {
                     maxInterstitialAd.setLocalExtraParameter("amazon_bid_price", pricePoints);

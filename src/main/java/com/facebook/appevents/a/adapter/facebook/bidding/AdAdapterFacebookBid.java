@@ -41,6 +41,10 @@ public class AdAdapterFacebookBid extends AdPlatformAdapter {
         new Thread(() -> sendBidderToken(adRequestId)).start();
     }
 
+    public static void fetchBidderToken(AdAdapterFacebookBid adapter, String adRequestId) {
+        adapter.sendBidderToken(adRequestId);
+    }
+
     private void sendBidderToken(String adRequestId){
         onGotQueryInfo(adRequestId, BidderTokenProvider.getBidderToken(activity.getBaseContext()));
     }

@@ -12,7 +12,7 @@ import com.facebook.appevents.a.bidding.IAdBidding;
 public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidding {
     @Override
     public void init(Activity activity, String platformName, String platformId, int appInstanceId) {
-
+        super.init(activity, platformName, platformId, appInstanceId);
     }
 
     @Override

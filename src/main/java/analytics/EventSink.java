@@ -1,0 +1,5 @@
+package analytics;
+
+/** A receiver of analytics events, such as {@link AnalyticsEventLogger}. */
+public interface EventSink {
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * The player's state at one moment.
+ */
+public class PlaybackSnapshot {
+}

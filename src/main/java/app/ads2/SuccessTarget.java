@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * The owner of a success callback.
+ */
+public class SuccessTarget {
+}

@@ -1,0 +1,24 @@
+package app.location;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+/**
+ * Listens for location updates that {@link LocationUpdateTask} starts and stops; keeps the last
+ * location it heard.
+ */
+public final class LocationTracker implements LocationListener {
+
+    public LocationManager locationManager;
+    public volatile Location lastLocation;
+
+    public LocationTracker(LocationManager locationManager) {
+        this.locationManager = locationManager;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        lastLocation = location;
+    }
+}

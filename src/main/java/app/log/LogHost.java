@@ -1,0 +1,6 @@
+package app.log;
+
+/** Hears that a loader was released (ad.vast.DispatchTask kind 24). */
+public interface LogHost {
+    void onLoaderReleased();
+}

@@ -1,0 +1,8 @@
+package async;
+
+/**
+ * Takes the result of a ResultCallable.
+ */
+public interface ResultConsumer {
+    void accept(Object result);
+}

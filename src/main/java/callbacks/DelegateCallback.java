@@ -1,0 +1,19 @@
+package callbacks;
+
+/**
+ * Runs the delegate task when the executor reaches it; kind tells the callers apart.
+ */
+public final class DelegateCallback implements Runnable {
+    private final Runnable task;
+    private final int kind;
+
+    public DelegateCallback(Runnable task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        task.run();
+    }
+}

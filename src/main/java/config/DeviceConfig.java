@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Marks a holder of device facts.
+ */
+public interface DeviceConfig {
+}

@@ -1,0 +1,9 @@
+package counters;
+
+/**
+ * Counts of decoded buffers.
+ */
+public class DecodeCounters {
+    public int primaryCount;
+    public int secondaryCount;
+}

@@ -1,0 +1,8 @@
+package exec;
+
+/**
+ * Runs submitted tasks.
+ */
+public interface TaskExecutor {
+    void submit(Runnable task);
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Where a stream can be sought to.
+ */
+public class SeekIndex {
+}

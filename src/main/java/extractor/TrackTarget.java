@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Receives the samples of one extracted track.
+ */
+public interface TrackTarget {
+}

@@ -1,0 +1,7 @@
+package insets;
+
+/**
+ * The window insets that a view receives.
+ */
+public class InsetsState {
+}

@@ -1,0 +1,8 @@
+package media;
+
+/**
+ * One load of media data.
+ */
+public class LoadData {
+    public int dataType;
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Facts about one load.
+ */
+public class LoadInfo {
+}

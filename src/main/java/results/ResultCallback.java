@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * Hears one result.
+ */
+public interface ResultCallback {
+    void invoke(Object result);
+}

@@ -1,0 +1,8 @@
+package session;
+
+/**
+ * Hears a session that starts before its context is attached.
+ */
+public interface SessionCallbacks {
+    void onContextNotAttached();
+}

@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * Opens one SQLite database.
+ */
+public interface OpenHelper {
+}

@@ -1,0 +1,8 @@
+package sqlite;
+
+/**
+ * Makes open helpers.
+ */
+public interface OpenHelperFactory {
+    OpenHelper create(OpenHelperConfig configuration);
+}

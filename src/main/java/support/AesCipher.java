@@ -1,0 +1,33 @@
+package support;
+
+import android.util.Base64;
+
+import org.cocos2dx.cpp.R;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import logging.Logger2;
+
+/**
+ * AES for platform.getStringForAES, keyed by the app's aes_key string (hex, 16 bytes); the result
+ * is Base64 text.
+ */
+public final class AesCipher {
+    private final SecretKeySpec key;
+
+    public AesCipher() {
+        String hex = Logger2.appContext.getString(R.string.aes_key);
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        key = new SecretKeySpec(bytes, "AES");
+    }
+
+    public String encrypt(byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,28 @@
+package support;
+
+import java.util.Map;
+
+/**
+ * One local notification that the engine scheduled. status: 0 scheduled, 1 shown, 2 unknown.
+ */
+public final class NotificationEntry {
+    public static final int STATUS_SCHEDULED = 0;
+    public static final int STATUS_SHOWN = 1;
+
+    public final String id;
+    public final String title;
+    public final String body;
+    public final long fireTime;
+    public final long createdTime;
+    public final Map<String, String> userData;
+    public int status = STATUS_SCHEDULED;
+
+    public NotificationEntry(String id, String title, String body, long fireTime, long createdTime, Map<String, String> userData) {
+        this.id = id;
+        this.title = title;
+        this.body = body;
+        this.fireTime = fireTime;
+        this.createdTime = createdTime;
+        this.userData = userData;
+    }
+}

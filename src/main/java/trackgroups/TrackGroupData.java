@@ -1,0 +1,8 @@
+package trackgroups;
+
+/**
+ * A group of tracks of one kind.
+ */
+public class TrackGroupData {
+    public int length;
+}

@@ -1,0 +1,7 @@
+package tracks;
+
+/**
+ * Track selection parameters.
+ */
+public class TrackParameters {
+}

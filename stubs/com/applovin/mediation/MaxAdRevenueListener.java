@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX: hears the revenue of each impression.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK (com.facebook.AccessToken): no one logs in to Facebook here, so there is no
+// current token.
+package com.facebook;
+
+public final class AccessToken {
+    private static AccessToken currentAccessToken;
+
+    private AccessToken() {
+    }
+
+    public static AccessToken getCurrentAccessToken() {
+        return currentAccessToken;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Meta Audience Network: events of a rewarded video.
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+    void onRewardedVideoClosed();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the IAB Open Measurement SDK's integration partner (com.iab.omid.library.appodeal.adsession.Partner).
+package com.iab.omid.library.appodeal.adsession;
+
+public final class Partner {
+    private final String name;
+    private final String version;
+
+    private Partner(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    public static Partner createPartner(String name, String version) {
+        return new Partner(name, version);
+    }
+}

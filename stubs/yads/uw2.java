@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK's shrunk internal yads.uw2: called members only, doing nothing.
+package yads;
+
+public class uw2 {
+
+    public static void b(uw2 p0) {
+    }
+}
