@@ -24,6 +24,6 @@ public final class AdRequestFactory {
         // Every request carries the request agent and the same network extras bundle.
         return new AdRequest.Builder()
                 .setRequestAgent(adSettings.requestAgent)
-                .addNetworkExtrasBundle(AdMobAdapter.class, BundleFactory.bundleOf("query_info_type", "requester_type_5"));
+                .addNetworkExtrasBundle(AdMobAdapter.class, BundleFactory.create("query_info_type", "requester_type_5"));
     }
 }

@@ -6,6 +6,19 @@ package observer;
 public final class ObserverHolder implements Runnable {
     private final Runnable task;
 
+    private static ObserverHolder instance;
+
+    /** The observer that hears volume changes; read and swapped under this holder's lock. */
+    public Object observer;
+
+    /** The shared holder of the volume observer. */
+    public static synchronized ObserverHolder getInstance() {
+        if (instance == null) {
+            instance = new ObserverHolder(null);
+        }
+        return instance;
+    }
+
     public ObserverHolder(Runnable task) {
         this.task = task;
     }

@@ -22,6 +22,11 @@ public final class s0_2 {
         return builder.toString();
     }
 
+    /** The message followed by the value's text. */
+    public static String u(String message, Object value) {
+        return message + value;
+    }
+
     /** The current time in milliseconds. */
     public static long i() {
         return System.currentTimeMillis();

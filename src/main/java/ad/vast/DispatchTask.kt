@@ -30,7 +30,7 @@ import io.bidmachine.b_2
 import io.bidmachine.i0_2
 import io.bidmachine.m0_2
 import io.bidmachine.n0_2
-import io.bidmachine.p_2
+import io.bidmachine.AdResponseManager
 import io.bidmachine.nativead.view.VideoPlayerActivity
 
 import java.lang.ref.WeakReference
@@ -434,11 +434,11 @@ class DispatchTask : Runnable {
 
             }
             22 -> {
-                val responseSource = p_2.a()
+                val responseSource = AdResponseManager.getInstance()
                 val request = target as AdRequest
 
                 val adResponse: AdResponse? =
-                    responseSource.d(request.adRequestParameters)
+                    responseSource.takeCachedResponse(request.adRequestParameters)
                 if (adResponse != null) {
                     request.processApiRequestSuccess(adResponse)
                 } else {

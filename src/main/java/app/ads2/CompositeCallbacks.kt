@@ -27,8 +27,8 @@ import graphics.OutlineShape
 import graphics.RectangleOutline
 import io.bidmachine.MisaDex
 import io.bidmachine.ExpirationListener
-import io.bidmachine.W_2
-import io.bidmachine.X_2
+import io.bidmachine.MisaDexLogMessage
+import io.bidmachine.MisaDexManager
 import listeners.EventListener
 import listeners.ListenerState
 import loader.Loadable
@@ -213,8 +213,8 @@ class CompositeCallbacks(@JvmField val type: Int) : CodecListCompat, d2_2,
     override fun onExpired(`object`: Any?) {
         // This cast throws ClassCastException if the expired object is not a MisaDex.
         val misaDex = `object` as MisaDex
-        Logger.log("MisaDexManager", W_2(misaDex, 1))
-        X_2.c(misaDex.id)
+        Logger.log("MisaDexManager", MisaDexLogMessage(misaDex, 1))
+        MisaDexManager.removeToken(misaDex.id)
         misaDex.destroyAdRequest()
     }
 

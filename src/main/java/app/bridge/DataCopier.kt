@@ -52,8 +52,8 @@ import io.bidmachine.AdResponse
 import io.bidmachine.NetworkAdUnitManager
 import io.bidmachine.a_2
 import io.bidmachine.f_2
-import io.bidmachine.p_2
-import io.bidmachine.q_2
+import io.bidmachine.AdResponseManager
+import io.bidmachine.AdResponseStatus
 import io.bidmachine.protobuf.AdCachePlacementControl
 
 import android.app.Activity
@@ -234,20 +234,20 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
         // reachable. The cache step below records it as Busy in that case and as Idle otherwise.
         val isConsumed =
             !(adRequestCallback.pending as AtomicBoolean).get() && !(adRequestCallback.recorder as AtomicBoolean).get() && (adRequestCallback.assets as WeakReference<*>).get() != null
-        value.status = if (isConsumed) q_2.Busy else q_2.Idle
-        val adResponseManager = p_2.a()
+        value.status = if (isConsumed) AdResponseStatus.Busy else AdResponseStatus.Idle
+        val adResponseManager = AdResponseManager.getInstance()
         if (value.canCache()) {
             ErrorLogger.debug(
                 "AdResponseManager",
                 a_2(18, value)
             )
             // Everything that reads or changes the cached response list runs under
-            // adResponseManager.a, so the scan and the later remove/add happen as one step.
-            synchronized(adResponseManager.a) {
+            // adResponseManager.lock, so the scan and the later remove/add happen as one step.
+            synchronized(adResponseManager.lock) {
                 var invalidCount: Int
                 var idleCount = 0
                 val requestParameters = value.adRequestParameters
-                val responses = adResponseManager.b
+                val responses = adResponseManager.responses
                 var maxAdResponse: AdResponse? = null
                 var minAdResponse: AdResponse? = null
                 var adResponse: AdResponse
@@ -265,7 +265,7 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
                         continue
                     }
                     ++invalidCount
-                    if (adResponse.getStatus() == q_2.Idle) {
+                    if (adResponse.getStatus() == AdResponseStatus.Idle) {
                         // The comparison is <=, so among Idle entries with the same price the
                         // first one found stays the candidate.
                         if (minAdResponse != null && minAdResponse.getPrice() <= adResponse.getPrice()) {
@@ -273,7 +273,7 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
                             continue
                         }
                         minAdResponse = adResponse
-                    } else if (adResponse.getStatus() == q_2.Busy) {
+                    } else if (adResponse.getStatus() == AdResponseStatus.Busy) {
                         ++idleCount
                         if (maxAdResponse == null) {
                             maxAdResponse = adResponse
@@ -285,15 +285,15 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
                 // When the new value is Busy and the Busy count has reached the retain limit, the
                 // first Busy entry is turned Idle and becomes the candidate, unless the cheapest
                 // Idle entry costs no more than it.
-                if (value.getStatus() == q_2.Busy && maxAdResponse != null) {
+                if (value.getStatus() == AdResponseStatus.Busy && maxAdResponse != null) {
                     val retainControl =
-                        p_2.d.get(requestParameters.getAdsType().getName()) as AdCachePlacementControl?
+                        AdResponseManager.controlsByName.get(requestParameters.getAdsType().getName()) as AdCachePlacementControl?
                     val allowedBusy = retainControl?.getMaxRetainCount() ?: 0
                     // A missing or non-positive max retain count falls back to 2. For example,
                     // with two Busy matches already cached, a third Busy response demotes the
                     // first one.
                     if (idleCount >= (if (allowedBusy <= 0) 2 else allowedBusy)) {
-                        maxAdResponse.setStatus(q_2.Idle)
+                        maxAdResponse.setStatus(AdResponseStatus.Idle)
                         if (minAdResponse != null && minAdResponse.getPrice() <= maxAdResponse.getPrice()) {
                             maxAdResponse = minAdResponse
                         }
@@ -304,7 +304,7 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
                     maxAdResponse = minAdResponse
                 }
                 val cacheControl =
-                    p_2.d.get(requestParameters.getAdsType().getName()) as AdCachePlacementControl?
+                    AdResponseManager.controlsByName.get(requestParameters.getAdsType().getName()) as AdCachePlacementControl?
                 val maxCacheSize = cacheControl?.getMaxCacheSize() ?: 0
                 // A missing or non-positive max cache size falls back to 8. Example: with 8
                 // matches, a cheapest Idle entry at 1.0 and a new value at 1.5, the 1.0 entry is
@@ -313,11 +313,11 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
                     // A cheaper response is not cached once the limit is reached
                     if (value.getPrice() >= maxAdResponse.getPrice()) {
                         maxAdResponse.notifyExpired(true)
-                        adResponseManager.b.remove(maxAdResponse)
-                        adResponseManager.b.add(value)
+                        adResponseManager.responses.remove(maxAdResponse)
+                        adResponseManager.responses.add(value)
                     }
                 } else {
-                    adResponseManager.b.add(value)
+                    adResponseManager.responses.add(value)
                 }
             }
         }
@@ -337,7 +337,7 @@ class DataCopier : ResultCallback, CountdownListener, ViewabilityListener, A0_2,
             adRequest.setAuctionUrl(requestCallback.a)
             adRequest.processApiRequestSuccess(value)
         } else {
-            value.status = q_2.Idle
+            value.status = AdResponseStatus.Idle
         }
         adRequestCallback.release()
     }

@@ -4,7 +4,7 @@ import media.EventSource;
 
 import playback.EventExtras;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Immutable record of one event's start and end data plus the first and last times it was seen.

@@ -2,7 +2,7 @@ package app.impression;
 
 import android.view.View;
 
-import impressions.ImpressionListener;
+import impression.ImpressionListener;
 
 import tracking.ImpressionTracker;
 

@@ -1,5 +1,6 @@
 package app.observable
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 abstract class ObservableProperty<T>(initialValue: T) : ReadWriteProperty<Any?, T> {

@@ -42,6 +42,6 @@ public abstract class OffsetBehavior extends BaseBehavior {
      * running first.
      */
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.p(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

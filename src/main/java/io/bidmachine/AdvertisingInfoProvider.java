@@ -16,5 +16,5 @@ public abstract class AdvertisingInfoProvider {
     public final AtomicBoolean enabled = new AtomicBoolean(true);
 
     @Nullable
-    abstract public AdvertisingDataManager$AdvertisingData fetchAdvertisingData(final @NonNull Context context) throws IOException;
+    abstract public AdvertisingDataManager.AdvertisingData fetchAdvertisingData(final @NonNull Context context) throws IOException;
 }

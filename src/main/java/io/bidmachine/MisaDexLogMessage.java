@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import logging.MessageSupplier;
 
-import text.BundleFactory;
+import util.BundleFactory;
 
 /**
  * Type 0 logs the token id and any other value logs its expiry.

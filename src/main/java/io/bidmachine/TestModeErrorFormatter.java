@@ -4,7 +4,7 @@ import app.ads2.BidMachineHelper;
 
 import logging.MessageSupplier;
 
-import text.BundleFactory;
+import util.BundleFactory;
 
 /**
  * Prefixes every formatted message with "(TEST MODE) " while the SDK runs in test mode.

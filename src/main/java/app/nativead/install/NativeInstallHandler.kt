@@ -428,7 +428,7 @@ class NativeInstallHandler() : AuctionResultListener, LoadListener {
         val adUnitManager = delegate as NetworkAdUnitManager
         adUnitManager.notifyNetworkAuctionResult(null)
         adUnitManager.notifyNetworkClearAuction()
-        val cachedResponse: AdResponse? = io.bidmachine.p_2.a().d(params as AdRequestParameters?)
+        val cachedResponse: AdResponse? = io.bidmachine.AdResponseManager.getInstance().takeCachedResponse(params as AdRequestParameters?)
         if (cachedResponse != null) {
             val request = acquireRequest()
             if (request != null) {
@@ -439,7 +439,7 @@ class NativeInstallHandler() : AuctionResultListener, LoadListener {
             } else {
                 // With no pending request left to receive it, the cached response is returned to
                 // Idle.
-                cachedResponse.setStatus(io.bidmachine.q_2.Idle)
+                cachedResponse.setStatus(io.bidmachine.AdResponseStatus.Idle)
             }
             release()
             return

@@ -23,7 +23,7 @@ public final class ObjectFloatRunnable implements Runnable {
   public final void run() {
     switch (this.mode) {
       case 0:
-        AdUtils.showAdWithAlpha((AdAdapter) this.target, this.value);
+        ((AdAdapter) this.target).showWithAlpha(this.value);
         break;
       default:
         platform.dispatchTiktokEvent((String) this.target, this.value);

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The source of the expressions that a RuntimeStore is bound to.
+ */
+public class ExpressionSource {
+}

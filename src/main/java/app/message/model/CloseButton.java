@@ -1,0 +1,7 @@
+package app.message.model;
+
+/**
+ * A message's close button.
+ */
+public final class CloseButton {
+}

@@ -1,0 +1,7 @@
+package app.message.model;
+
+/**
+ * Where a message comes from.
+ */
+public final class MessageOrigin {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The service that holds the SDK's remote configuration.
+ */
+public interface ConfigService {
+}

@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * Content data that a message carries.
+ */
+public final class ContentData {
+}

@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * The context that a task runs in, made of keyed elements.
+ */
+public interface EventDispatchTask {
+}

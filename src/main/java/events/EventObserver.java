@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An observer that an ObserverHolder keeps.
+ */
+public interface EventObserver {
+}

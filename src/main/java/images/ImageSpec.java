@@ -1,0 +1,7 @@
+package images;
+
+/**
+ * The image that a message shows.
+ */
+public final class ImageSpec {
+}

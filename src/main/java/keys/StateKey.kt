@@ -1,0 +1,6 @@
+package keys
+
+/**
+ * Key of one entry in a StateHolder's state map.
+ */
+class StateKey

@@ -1,0 +1,7 @@
+package triggers;
+
+/**
+ * What makes a message show.
+ */
+public final class Trigger {
+}

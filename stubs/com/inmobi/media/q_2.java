@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK's shrunk internal com.inmobi.media.q_2: called members only, doing nothing.
+package com.inmobi.media;
+
+public class q_2 {
+    public static Object a(long p0, J2_2 p1) {
+        return null;
+    }
+}

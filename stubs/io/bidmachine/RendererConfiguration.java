@@ -1,0 +1,5 @@
+// Stand-in for BidMachine: the configuration handed to a renderer.
+package io.bidmachine;
+
+public class RendererConfiguration {
+}
