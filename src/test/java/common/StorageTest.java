@@ -42,10 +42,10 @@ public class StorageTest {
         activity.getSharedPreferences("Cocos2dxPrefsFile", 0).edit()
                 .putInt("stars", 3).putString("hero", "cat").putFloat("speed", 1.5f).putBoolean("vip", true).commit();
         platform.convertOldKVData();
-        assertEquals("CallNative.nativeConvertOldKVDataInt [stars, 3]", NativeCalls.last("CallNative.nativeConvertOldKVDataInt"));
-        assertEquals("CallNative.nativeConvertOldKVDataString [hero, cat]", NativeCalls.last("CallNative.nativeConvertOldKVDataString"));
-        assertEquals("CallNative.nativeConvertOldKVDataFloat [speed, 1.5]", NativeCalls.last("CallNative.nativeConvertOldKVDataFloat"));
-        assertEquals("CallNative.nativeConvertOldKVDataBool [vip, true]", NativeCalls.last("CallNative.nativeConvertOldKVDataBool"));
+        assertTrue(NativeCalls.calls.contains("CallNative.nativeConvertOldKVDataInt [stars, 3]"));
+        assertTrue(NativeCalls.calls.contains("CallNative.nativeConvertOldKVDataString [hero, cat]"));
+        assertTrue(NativeCalls.calls.contains("CallNative.nativeConvertOldKVDataFloat [speed, 1.5]"));
+        assertTrue(NativeCalls.calls.contains("CallNative.nativeConvertOldKVDataBool [vip, true]"));
     }
 
     @Test

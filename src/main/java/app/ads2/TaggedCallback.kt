@@ -210,7 +210,7 @@ class TaggedCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Resu
         billingResult: BillingResult,
         queryProductDetailsResult: QueryProductDetailsResult
     ) {
-        IAPWorkerV8.w(this.target as IAPWorkerV8, billingResult, queryProductDetailsResult)
+        IAPWorkerV8.handleQueryProductsResult(this.target as IAPWorkerV8, billingResult, queryProductDetailsResult)
     }
 
     override fun onSuccess(obj: Any?) {

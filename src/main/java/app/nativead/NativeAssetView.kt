@@ -7,10 +7,10 @@ import Ed.CircularProgressView
 import Ed.ProgressIndicatorView
 import Ee.PlayerAdapter
 import Hd.Base64ImageSource
-import Hd.ListValue
-import Hd.MessageConfig
-import Hd.StringValue2
-import I9.ResourceSource
+import app.message.model.ListValue
+import app.message.model.MessageConfig
+import app.message.model.StringValue2
+import app.message.model.ResourceSource
 import Jd.MainHandler
 import Od.Base64Decoder
 import Od.CancellableTask

@@ -10,4 +10,12 @@ public final class MolocoLogger {
     public static void info(String tag, String message) {
         Log.i("Moloco", tag + ": " + message);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w("Moloco", tag + ": " + message);
+    }
+
+    public static void warn(String tag, String message, Throwable throwable) {
+        Log.w("Moloco", tag + ": " + message, throwable);
+    }
 }

@@ -593,14 +593,14 @@ class VastMediaCoroutine(
         val downloadPercentage = ((mraidAdContext.h as? B_2)?.a
                 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a_2?)?.let { rendered ->
             when (val state = mraidAdContext.d.c.a(rendered.a.d)) {
-                is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.c_2 -> 100
-                is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.e_2 -> {
-                    val progress = state.b
+                is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.Complete -> 100
+                is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.InProgress -> {
+                    val progress = state.progress
                     // Progress 40 of 160 bytes gives 40 * 100 / 160 = 25, which lands in "0-33".
                     // An unknown total of zero gives null.
-                    if (progress.b > 0L) (progress.a * 100 / progress.b).toInt() else null
+                    if (progress.totalBytes > 0L) (progress.downloadedBytes * 100 / progress.totalBytes).toInt() else null
                 }
-                is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.d_2 -> null
+                is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.Failure -> null
             }
         }
         val downloadBucketAtShow = downloadPercentage?.let {

@@ -125,6 +125,23 @@ public class AdUtilsTest {
     }
 
     @Test
+    public void admobAppOpenAdShowsOnceThenNeedsANewLoad() throws Exception {
+        AdUtils.initPlatformAdapters(0, "admob-app");
+        AdUtils.init("ca-app-pub-1/open", "open-1", 500);
+        AdUtils.preload("open-1");
+        settle();
+        assertTrue(heard("AdJniHelper.nativeOnAdLoaded [open-1]"));
+
+        AdUtils.show("open-1");
+        AdUtils.show("open-1");
+        settle();
+        assertTrue(heard("AdJniHelper.nativeOnAdShow [open-1, ca-app-pub-1/open]"));
+        assertTrue(heard("AdJniHelper.nativeOnPauseGameByAd [open-1, ca-app-pub-1/open]"));
+        assertEquals(2, NativeCalls.calls.stream().filter(c -> c.startsWith("AdJniHelper.nativeOnAdClosed [open-1")).count());
+        assertEquals(1, NativeCalls.calls.stream().filter(c -> c.startsWith("AdJniHelper.nativeOnAdShow [open-1")).count());
+    }
+
+    @Test
     public void admobBannerShowsAndHidesAtTheBottomOfTheGame() throws Exception {
         AdUtils.initPlatformAdapters(0, "admob-app");
         AdUtils.init("ca-app-pub-1/banner", "banner-1", 400);

@@ -21,6 +21,8 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.belvalix.libbulldog.R;
 import com.facebook.applinks.AppLinkData;
 
+import app.facebook.FacebookBridge;
+
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +60,11 @@ public class AdSourceUtilsTest {
         Field ready = AdSourceUtils.class.getDeclaredField("_isCocosEngineReady");
         ready.setAccessible(true);
         ready.set(null, false);
+        for (String side : new String[] {"_isFacebookApiCalled_java", "_isFacebookApiCalled_cocos"}) {
+            Field called = AdSourceUtils.class.getDeclaredField(side);
+            called.setAccessible(true);
+            called.set(null, false);
+        }
         NativeCalls.calls.clear();
     }
 
@@ -81,12 +88,12 @@ public class AdSourceUtilsTest {
 
     @Test
     public void deferredAppLinkReachesTheEngineOnceBothSidesCalled() {
-        AdSourceUtils.init(Robolectric.buildActivity(AppActivity.class).setup().get());
         System.setProperty(AppLinkData.TARGET_URL_PROPERTY, "room/\"42'");
-
         AdSourceUtils.callFacebookApi_cocos();
         assertNull(NativeCalls.last("AdSourceUtils.receiveFacebookApi"));
-        new FacebookInitCallback().onInitialized();
+        // The app's start initialises the Facebook SDK, whose callback is the Java side
+        FacebookBridge.initialized = false;
+        Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals("AdSourceUtils.receiveFacebookApi [room/42]", NativeCalls.last("AdSourceUtils.receiveFacebookApi"));
 
         // The next fetch needs both sides again; with no deferred link the engine hears "null"

@@ -27,7 +27,7 @@ import app.dispatch.MainThreadTask;
 import app.dispatch.QueueingExecutor;
 import app.dispatch.WorkerContext;
 import app.imaging.ImageCache;
-import app.imaging.ImageLoadTask;
+import app.imaging.CallbackHolder;
 import app.view.util.SdkUtils;
 import ad.vast.VastLoadCallback;
 import bidmachine.model.AdContainer;
@@ -394,13 +394,13 @@ public final class L implements Runnable {
                 }
                 return;
             case 7:
-                ImageLoadTask imageLoadTask = (ImageLoadTask) this.argument;
+                CallbackHolder callbackHolder = (CallbackHolder) this.argument;
                 try {
-                    URL url = new URL(imageLoadTask.url);
+                    URL url = new URL(callbackHolder.url);
                     this.target = (HttpURLConnection) url.openConnection();
 
                     InputStream opc = url.openConnection().getInputStream();
-                    BitmapFactory.decodeStream(opc, new Rect(), ImageLoadTask.buildOptions(imageLoadTask, true));
+                    BitmapFactory.decodeStream(opc, new Rect(), CallbackHolder.buildOptions(callbackHolder, true));
                     opc.close();
                     InputStream cpc = url.openConnection().getInputStream();
                     Bitmap bitmap;
@@ -410,20 +410,20 @@ public final class L implements Runnable {
                         new Canvas(createBitmap).drawPicture(picture);
                         bitmap = createBitmap;
                     } else {
-                        Bitmap decodeStream = BitmapFactory.decodeStream(cpc, null, ImageLoadTask.buildOptions(imageLoadTask, false));
+                        Bitmap decodeStream = BitmapFactory.decodeStream(cpc, null, CallbackHolder.buildOptions(callbackHolder, false));
                         bitmap = decodeStream;
                     }
                     cpc.close();
-                    ImageCache.put(imageLoadTask.url, bitmap);
-                    imageLoadTask.handler.post(new MainThreadTask(6, imageLoadTask, bitmap));
+                    ImageCache.put(callbackHolder.url, bitmap);
+                    callbackHolder.handler.post(new MainThreadTask(6, callbackHolder, bitmap));
                 } catch (RuntimeException e) {
-                    imageLoadTask.fail(e);
+                    callbackHolder.fail(e);
                 } catch (Error err) {
                     // An Error is passed to fail as a new Exception that carries its text. It is
                     // not rethrown.
-                    imageLoadTask.fail(new Exception(err.toString()));
+                    callbackHolder.fail(new Exception(err.toString()));
                 } catch (Exception ex) {
-                    imageLoadTask.fail(ex);
+                    callbackHolder.fail(ex);
                 } finally {
                     // The connection stored in target is disconnected on every path. It stays null
                     // only when the URL or the first openConnection fails.
@@ -779,7 +779,7 @@ public final class L implements Runnable {
         this.argument = error;
     }
 
-    public L(ImageLoadTask task) {
+    public L(CallbackHolder task) {
         this.taskType = 7;
         this.argument = task;
         this.target = null;

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.ortb
 
-import Kf.c_2
+import kotlinx.serialization.json.Json as c_2
 
 /**
  * @property json JSON instance

@@ -3,12 +3,13 @@ package com.facebook.appevents.a.adapter;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Looper;
 
-import com.facebook.appevents.ads.AdUtils;
-
+import org.cocos2dx.cpp.AppActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import shadows.NativeCalls;
 
@@ -17,9 +18,15 @@ public final class AdFlow {
     private AdFlow() {
     }
 
+    /** Starts the game, which hands its activity to AdUtils, with memory enough for ads to load. */
     public static void start() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 2048L * 1024 * 1024;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(memory);
         NativeCalls.calls.clear();
-        AdUtils.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
     /** Runs the main looper until AdJniHelper.call has been heard for uid; fails after 10 s. */

@@ -6,7 +6,7 @@ import com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback
 import com.moloco.sdk.publisher.InterstitialAdShowListener
 import com.moloco.sdk.publisher.MolocoAd
 import com.moloco.sdk.publisher.MolocoAdError
-import com.facebook.appevents.a.adapter.b_2
+import com.facebook.appevents.a.adapter.DispatchRunnable
 
 /**
  * Forwards each show event to the Unity callback by posting it to the handler, so the callback
@@ -37,7 +37,7 @@ internal class UnityShowAdListener(
      */
     override fun onAdShowFailed(molocoAdError: MolocoAdError) {
         handler.post(
-            b_2(21, unityShowCallback, molocoAdError),
+            DispatchRunnable(21, unityShowCallback, molocoAdError),
         )
     }
 }

@@ -35,6 +35,10 @@ public class AdAdapterVideoAdmobBid extends AdAdapter implements IAdBidding {
         isAdRewardGot = true;
     }
 
+    public static void a(AdAdapterVideoAdmobBid adapter, RewardItem item) {
+        adapter.onUserEarnedReward(item);
+    }
+
     private void log(String str) {
         Logger2.info("AdMob Bid Video: " + adId + " : " + str);
     }
