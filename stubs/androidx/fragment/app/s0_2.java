@@ -16,9 +16,9 @@ public final class s0_2 {
         return bundle;
     }
 
-    /** Appends the throwable to the builder's text. */
+    /** Appends the throwable's message to the builder's text. */
     public static String t(Throwable throwable, StringBuilder builder) {
-        builder.append(throwable);
+        builder.append(throwable.getMessage());
         return builder.toString();
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the ironSource demand-only API: an instance loads once its ad unit is initialised with an app key
-// and the instance id is not empty; a show reports opened, (rewarded,) closed.
+// Stand-in for the ironSource demand-only API: an instance loads once its ad unit is initialised with an app key and the instance id is not empty; a show reports opened, (rewarded,) closed.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for Unity Ads: initialises for a non-empty game id, loads a non-empty placement once initialised,
-// and a show of a loaded placement reports start, then complete.
+// Stand-in for Unity Ads: initialises for a non-empty game id, loads a non-empty placement once initialised, and a show of a loaded placement reports start, then complete.
 package com.unity3d.ads;
 
 import android.app.Activity;

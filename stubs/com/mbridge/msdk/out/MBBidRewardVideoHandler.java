@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral bidding rewarded video: loads from a non-empty bid token; a show reports shown,
-// complete, then closed with the complete view as its reward.
+// Stand-in for the Mintegral bidding rewarded video: loads from a non-empty bid token; a show reports shown, complete, then closed with the complete view as its reward.
 package com.mbridge.msdk.out;
 
 import android.content.Context;

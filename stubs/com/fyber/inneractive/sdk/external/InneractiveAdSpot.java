@@ -1,5 +1,4 @@
-// Stand-in for a Fyber Marketplace ad spot: a request answers its request listener after the call returns, with
-// success when the SDK is initialised and the spot id is not empty.
+// Stand-in for a Fyber Marketplace ad spot: a request answers its request listener after the call returns, with success when the SDK is initialised and the spot id is not empty.
 package com.fyber.inneractive.sdk.external;
 
 import android.os.Handler;

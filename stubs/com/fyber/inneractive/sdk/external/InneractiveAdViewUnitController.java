@@ -1,5 +1,4 @@
-// Stand-in for the Fyber Marketplace banner controller: binding puts a plain banner view in the parent and
-// reports the impression.
+// Stand-in for the Fyber Marketplace banner controller: binding puts a plain banner view in the parent and reports the impression.
 package com.fyber.inneractive.sdk.external;
 
 import android.view.View;

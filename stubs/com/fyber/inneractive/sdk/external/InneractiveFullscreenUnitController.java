@@ -1,5 +1,4 @@
-// Stand-in for the Fyber Marketplace fullscreen controller: a show reports the impression, the reward where a
-// rewarded listener is set, then the dismissal.
+// Stand-in for the Fyber Marketplace fullscreen controller: a show reports the impression, the reward where a rewarded listener is set, then the dismissal.
 package com.fyber.inneractive.sdk.external;
 
 import android.app.Activity;

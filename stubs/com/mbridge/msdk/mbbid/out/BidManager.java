@@ -1,5 +1,4 @@
-// Stand-in for a Mintegral bid: once the SDK is initialised, a unit with ids gets the price set in the system
-// property mintegral.bid.price and a token for that unit; without a price there is no bid.
+// Stand-in for a Mintegral bid: once the SDK is initialised, a unit with ids gets the price set in the system property mintegral.bid.price and a token for that unit; without a price there is no bid.
 package com.mbridge.msdk.mbbid.out;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral bidding interstitial: loads from a non-empty bid token; a show reports shown, then
-// closed.
+// Stand-in for the Mintegral bidding interstitial: loads from a non-empty bid token; a show reports shown, then closed.
 package com.mbridge.msdk.newinterstitial.out;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Smaato banner view: a plain grey view that loads once the SDK has a publisher id and the ad
-// space id is not empty.
+// Stand-in for the Smaato banner view: a plain grey view that loads once the SDK has a publisher id and the ad space id is not empty.
 package com.smaato.sdk.banner.widget;
 
 import android.content.Context;
