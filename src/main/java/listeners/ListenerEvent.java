@@ -1,8 +1,8 @@
 package listeners;
 
 /**
- * Hears an activity result.
+ * One event handed to each registered listener.
  */
 public interface ListenerEvent {
-    void onActivityResult(Object result);
+    void invoke(Object listener);
 }

@@ -63,7 +63,7 @@ import tracks.TrackParameters
 
 // kind selects which of the wrapped callbacks a call is forwarded to.
 class TaggedCallback(@JvmField val target: Any?, @JvmField val kind: Int) : ResultCallback, ScoreProvider,
-    LazyMessage, ApsAsyncUtil.ApsExecutionListener, ListenerEvent, com.applovin.impl.sdk.d_2.b_2,
+    LazyMessage, ApsAsyncUtil.ApsExecutionListener, ListenerEvent, activityresult.ResultCallback<Any?>, com.applovin.impl.sdk.d_2.b_2,
     OnUserEarnedRewardListener, DaemonRequest.Callback, LoginClient.OnCompletedListener, ImageRequest.Callback,
     com.mbridge.msdk.config.activity.backdispatcher.b_2, Transform, ProductDetailsResponseListener, InsetsListener,
     OnCompleteListener<Any?>, TrackInfoFactory, OnSuccessListener<Any?> {
