@@ -1,5 +1,5 @@
 // Stand-in for the Yandex Mobile Ads SDK's shrunk internal yads.dx1: called members only, doing nothing.
 package yads;
 
-public class dx1 {
+public interface dx1 {
 }

@@ -3,6 +3,9 @@ package yads;
 
 public class gk3 {
 
+    public void b(nx0 p0, va0 p1) {
+    }
+
     public void a(long p0, int p1) {
     }
 

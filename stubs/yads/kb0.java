@@ -3,6 +3,12 @@ package yads;
 
 public class kb0 {
 
+    public static void a(ye_2 p0, s93 p1, af_2 p2) {
+    }
+
+    public static void a(ye_2 p0, q20 p1, af_2 p2) {
+    }
+
     public static void a(ye_2 p0, Exception p1, af_2 p2) {
     }
 

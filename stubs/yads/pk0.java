@@ -3,6 +3,12 @@ package yads;
 
 public class pk0 {
 
+    public void a(qk0 p0, Exception p1) {
+    }
+
+    public void a(qk0 p0, int p1) {
+    }
+
     public void a(qk0 p0) {
     }
 

@@ -1,6 +1,6 @@
 package ads
 
-import analytics.TrackerHolder
+import tracker.TrackerCore
 import android.app.Activity
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -20,9 +20,9 @@ import overlay.ProgressIndicator
 import overlay.ProgressTimer
 import overlay.ViewHelpers
 import state.StateOwner
-import tracking.ActivityTracker
-import tracking.DeepLinkReporter
-import tracking.TrackingConfig
+import app.view.util.ActivityTracker
+import app.view.util.EventReporter
+import app.view.util.TrackingConfig
 import worker.WorkerWrapper
 
 class Task2(val msg: Any, val type: Int) : Runnable {
@@ -175,7 +175,7 @@ class Task2(val msg: Any, val type: Int) : Runnable {
                 // a null referrer, is swallowed.
                 if (TrackingConfig.enabled && TrackingConfig.deepLinkTrackingEnabled) {
                     try {
-                        DeepLinkReporter.report(
+                        EventReporter.reportAppLaunch(
                             (tracker.activityRef.get() as Activity).referrer!!.toString(),
                             if ((tracker.activityRef.get() as Activity).intent != null
                                 && (tracker.activityRef.get() as Activity).intent.data != null
@@ -195,7 +195,7 @@ class Task2(val msg: Any, val type: Int) : Runnable {
                         JSON.putObject(urlObject, "url", originalUrl)
                         val metaObject = JSON.build()
                         JSON.putObject(metaObject, "meta", urlObject)
-                        TrackerHolder.getInstance().track("webview_request", metaObject)
+                        TrackerCore.getInstance().track("webview_request", metaObject)
                     }
                 }
             } catch (e: Throwable) {

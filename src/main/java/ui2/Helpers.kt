@@ -1,3 +1,5 @@
+@file:JvmName("Helpers")
+
 package ui2
 
 import android.content.Context
@@ -22,7 +24,7 @@ import node.DelegatingModifierNode
 import node.NodeTraversal
 import node.NodeUpdater
 import node.TailNode
-import registry.AnimationViewRegistry
+import app.session.AnimationViewRegistry
 import runtime.UiComposer
 import adtask.FileWriteBlock
 import urls.UrlParser

@@ -2,6 +2,9 @@
 package com.inmobi.media;
 
 public class a2_2 {
+    public static void a(a2_2 p0, pi p1, int p2) {
+    }
+
     public static void a(a2_2 p0) {
     }
 

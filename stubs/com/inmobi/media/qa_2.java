@@ -2,6 +2,9 @@
 package com.inmobi.media;
 
 public class qa_2 {
+    public static void a(pi p0, qa_2 p1, int p2) {
+    }
+
     public static void a(qa_2 p0) {
     }
 

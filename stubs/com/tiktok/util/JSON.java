@@ -15,4 +15,20 @@ public final class JSON {
     public static void putObject(JSONObject json, String key, Object value) throws JSONException {
         json.put(key, value);
     }
+
+    public static void putInt(JSONObject json, String key, int value) throws JSONException {
+        json.put(key, value);
+    }
+
+    public static void putLong(JSONObject json, String key, long value) throws JSONException {
+        json.put(key, value);
+    }
+
+    public static void putDouble(JSONObject json, String key, double value) throws JSONException {
+        json.put(key, value);
+    }
+
+    public static void putBoolean(JSONObject json, String key, boolean value) throws JSONException {
+        json.put(key, value);
+    }
 }

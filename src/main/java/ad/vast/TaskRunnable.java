@@ -37,7 +37,7 @@ import app.dispatch.ComponentEnabler;
 import app.startup.DialogClickListener;
 import app.suspend.tasks.TouchTracker;
 import app.view.util.SdkUtils;
-import app.view.util.TouchReporter;
+import app.view.util.EventReporter;
 import app.view.util.TrackingConfig;
 import async.ActivityRunnable;
 import async.ResultCallable;
@@ -247,12 +247,12 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     View decorView = ((Activity) ((TouchTracker) target).activity).getWindow().getDecorView();
-                    TouchReporter.report((String) value, ((MotionEvent) extra).getRawX(), ((MotionEvent) extra).getRawY(), ((View) ((TouchTracker) target).view).getMeasuredWidth(), ((View) ((TouchTracker) target).view).getMeasuredHeight(), ((View) ((TouchTracker) target).view) instanceof TextView ? ((TextView) ((TouchTracker) target).view).getText().toString() : "", ((Activity) ((TouchTracker) target).activity).getClass().getSimpleName(), SdkUtils.viewToJson(new WeakReference<>(decorView), TrackingConfig.jsonOptions), SdkUtils.getViewDepth(new WeakReference<>(decorView)), System.currentTimeMillis() - ((TouchTracker) target).startTime);
+                    EventReporter.reportClick((String) value, ((MotionEvent) extra).getRawX(), ((MotionEvent) extra).getRawY(), ((View) ((TouchTracker) target).view).getMeasuredWidth(), ((View) ((TouchTracker) target).view).getMeasuredHeight(), ((View) ((TouchTracker) target).view) instanceof TextView ? ((TextView) ((TouchTracker) target).view).getText().toString() : "", ((Activity) ((TouchTracker) target).activity).getClass().getSimpleName(), SdkUtils.viewToJson(new WeakReference<>(decorView), TrackingConfig.jsonOptions), SdkUtils.getViewDepth(new WeakReference<>(decorView)), System.currentTimeMillis() - ((TouchTracker) target).startTime);
                 } catch (Throwable ignored) {
                 }
                 // The reporting flag is cleared on every path, including early return and failure,
                 // so later touches can be reported again.
-                TouchReporter.reporting = false;
+                EventReporter.clickReporting = false;
             }
         }
     }

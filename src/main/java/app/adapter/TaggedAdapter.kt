@@ -657,7 +657,7 @@ class TaggedAdapter(@JvmField var target: Any?, @JvmField val kind: Int) :
         val eventTask: List<Rendering.Phase.Event.Task>? = response?.eventTasksList
         // A null at any level of the result hands null to the callback instead of an empty list.
         val eventTasksList = if (result != null && response != null && eventTask != null) {
-            SdkUtils.toArrayList(eventTask)
+            SdkUtils.convertTasks(eventTask)
         } else null
         (target as ResultCallback).invoke(eventTasksList)
     }

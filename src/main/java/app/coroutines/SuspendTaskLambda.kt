@@ -17,7 +17,7 @@ import app.message.model.AdErrorMessage
 import app.messages.MessageSupplier
 import app.nativead.install.NativeInstallHandler
 import app.observer.StringUtils
-import app.registry.AnimationViewRegistry
+import app.session.AnimationViewRegistry
 import app.scheduling.TaskScheduler
 import app.scopes.ServiceScope
 import app.sink.DiscardingSink

@@ -150,7 +150,7 @@ class DispatchTask(
                 val listener = argument as ListenerHolder
                 // Holding the context weakly keeps it collectable; if it has already gone, no
                 // lookup is made and no result is posted.
-                val contextRef: Reference<*> = adapter.contextRef as WeakReference<*>
+                val contextRef: Reference<*> = adapter.target as WeakReference<*>
                 if (contextRef.get() != null) {
                     try {
                         val classes = ArrayList<Class<*>>()

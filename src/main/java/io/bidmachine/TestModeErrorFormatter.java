@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import app.ads2.BidMachineHelper;
 
-import logging.MessageSupplier;
+import logs.LazyMessage;
 
 import util.BundleFactory;
 
@@ -12,7 +12,7 @@ import util.BundleFactory;
 public final class TestModeErrorFormatter extends BidMachineHelper {
 
     @Override
-    public String formatMessage(Object object, String method, MessageSupplier messageSupplier, Throwable throwable) {
+    public String formatMessage(Object object, String method, LazyMessage messageSupplier, Throwable throwable) {
         String message = super.formatMessage(object, method, messageSupplier, throwable);
         return SdkInstance.get().testMode ? BundleFactory.concat("(TEST MODE) ", message) : message;
     }

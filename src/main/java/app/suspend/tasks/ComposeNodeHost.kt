@@ -17,7 +17,7 @@ import layout.Coordinates
 import relocation.FocusState
 import semantics.SemanticsConfig
 import app.cyvevia.Dispatcher
-import ui2.Helpers
+import ui2.findModifierLocal
 import kotlinx.coroutines.launch
 
 /**
@@ -107,7 +107,7 @@ class ComposeNodeHost(
             // Otherwise nothing is reported.
             if (!active) {
                 val callback = if (measureNode.isAttached) {
-                    Helpers.readLocal(measureNode, FocusKeys.KEY) as ((LayoutNode?) -> Unit)?
+                    measureNode.findModifierLocal(FocusKeys.KEY) as ((LayoutNode?) -> Unit)?
                 } else null
                 callback?.invoke(null)
             } else {
@@ -116,7 +116,7 @@ class ComposeNodeHost(
                 val node = measureNode.layoutNode
                 if (node != null && node.tail().isAttached) {
                     val callback = if (measureNode.isAttached) {
-                        Helpers.readLocal(measureNode, FocusKeys.KEY) as ((LayoutNode?) -> Unit)?
+                        measureNode.findModifierLocal(FocusKeys.KEY) as ((LayoutNode?) -> Unit)?
                     } else null
                     callback?.invoke(measureNode.layoutNode)
                 }

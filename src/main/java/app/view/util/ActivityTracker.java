@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import ads.DispatchTask;
+import ads.Task2;
 
 import androidx.browser.customtabs.f_2;
 
@@ -59,7 +59,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     public static void postPageShow(WeakReference weakReference, int activity_index, boolean hasReferrer) {
         // When tracking is disabled, nothing is posted and no f_2 is created.
-        if (!TrackConfig.enabled) {
+        if (!TrackingConfig.enabled) {
             return;
         }
         try {
@@ -156,9 +156,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             }
         }
         // fromBackground is true only after onActivityStopped has brought the count down to zero.
-        if (TrackConfig.enabled && TrackConfig.referrerEnabled && this.fromBackground && activity.getReferrer() != null) {
+        if (TrackingConfig.enabled && TrackingConfig.deepLinkTrackingEnabled && this.fromBackground && activity.getReferrer() != null) {
             try {
-                TrackerCore.getInstance().submit(new DispatchTask(this, 6));
+                TrackerCore.getInstance().submit(new Task2(this, 6));
             } catch (Throwable ignored) {
             }
         }

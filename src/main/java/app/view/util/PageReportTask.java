@@ -62,7 +62,7 @@ public final class PageReportTask implements Runnable {
                         info2.d, 
                         SdkUtils.viewToJson(
                             new WeakReference((View) this.target.f), 
-                            TrackConfig.componentOptions
+                            TrackingConfig.jsonOptions
                         ), 
                         SdkUtils.attachViewTreeListeners(
                             new WeakReference((View) this.target.f), 

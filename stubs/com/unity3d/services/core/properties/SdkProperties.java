@@ -4,6 +4,10 @@ package com.unity3d.services.core.properties;
 import com.unity3d.ads.InitializationListener;
 
 public class SdkProperties {
+    public static void d(InitializationListener listener, int code, String message) {
+        listener.onInitializationFailed(message);
+    }
+
     public static void c(InitializationListener listener, String message) {
         listener.onInitializationFailed(message);
     }

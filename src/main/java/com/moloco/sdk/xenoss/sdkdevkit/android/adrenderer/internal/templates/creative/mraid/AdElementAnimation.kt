@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.creative.mraid
 
-import animation.AnimationViewRegistry
+import app.session.AnimationViewRegistry
 import animator.AnimationViewState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidParams
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.ViewabilityChange

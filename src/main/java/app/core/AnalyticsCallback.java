@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A listener of playback analytics events.
+ */
+public interface AnalyticsCallback {
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Hands out one value when asked.
+ */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package init;
+
+/**
+ * A request to start the ad SDK.
+ */
+public class InitRequest {
+}

@@ -1,0 +1,7 @@
+package listenerset;
+
+/**
+ * One event handed to each listener of a listener set.
+ */
+public interface ListenerEvent extends listeners.ListenerEvent {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An ad that a controller loads and shows.
+ */
+public class Ad {
+}

@@ -1,0 +1,7 @@
+package playerevents;
+
+/**
+ * One event handed to each listener of a listener set.
+ */
+public interface ListenerEvent extends listeners.ListenerEvent {
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX Emoji2's shrunk internal R4.j_2 (the background default loader): called members only.
+package R4;
+
+import android.content.Context;
+
+public class j_2 {
+    public final Context b;
+
+    public j_2(Context context) {
+        this.b = context;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for BidMachine: the SDK's process-wide state.
+package io.bidmachine;
+
+public final class SdkInstance {
+    private static final SdkInstance INSTANCE = new SdkInstance();
+
+    public boolean testMode;
+
+    public static SdkInstance get() {
+        return INSTANCE;
+    }
+}
