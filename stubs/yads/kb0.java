@@ -3,6 +3,12 @@ package yads;
 
 public class kb0 {
 
+    public kb0(xv p0) {
+    }
+
+    public static void a(af_2 p0, ew0 p1) {
+    }
+
     public static void a(ye_2 p0, s93 p1, af_2 p2) {
     }
 

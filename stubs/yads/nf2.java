@@ -2,4 +2,7 @@
 package yads;
 
 public class nf2 {
+
+    public void onRenderedFirstFrame() {
+    }
 }

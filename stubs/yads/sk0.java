@@ -1,6 +1,10 @@
 // Stand-in for the Yandex Mobile Ads SDK's shrunk internal yads.sk0: called members only, doing nothing.
 package yads;
 
-public class sk0 {
-    public static sk0 a;
+public interface sk0 {
+
+    sk0 a = () -> {
+    };
+
+    void release();
 }

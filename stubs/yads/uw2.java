@@ -3,6 +3,9 @@ package yads;
 
 public class uw2 {
 
+    public static void a(km p0) {
+    }
+
     public static void b(uw2 p0) {
     }
 }

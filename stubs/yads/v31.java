@@ -1,5 +1,7 @@
 // Stand-in for the Yandex Mobile Ads SDK's shrunk internal yads.v31: called members only, doing nothing.
 package yads;
 
-public class v31 {
+public interface v31 {
+
+    void a(long first, long second, long third);
 }

@@ -3,6 +3,15 @@ package yads;
 
 public class wl2 {
 
+    public static void a(wl2 p0, j5_2 p1) {
+    }
+
+    public static void a(wl2 p0, qr2 p1) {
+    }
+
+    public static void a(n7_2 p0, wl2 p1) {
+    }
+
     public static void a(wl2 p0) {
     }
 

@@ -3,6 +3,9 @@ package yads;
 
 public class x02 {
 
+    public static void a(x02 p0, j5_2 p1) {
+    }
+
     public static void a(x02 p0) {
     }
 

@@ -3,6 +3,10 @@ package yads;
 
 public class xw1 {
 
+    public static String a(xw1 p0) {
+        return null;
+    }
+
     public static void a(xw1 p0, String p1, String p2) {
     }
 }

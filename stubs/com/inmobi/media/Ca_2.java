@@ -2,6 +2,9 @@
 package com.inmobi.media;
 
 public class Ca_2 {
+    public static void a(Ca_2 p0, Nf_2 p1, pi p2) {
+    }
+
     public static void a(Ca_2 p0) {
     }
 

@@ -4,6 +4,18 @@ package com.inmobi.media;
 import com.inmobi.ads.InMobiNative;
 
 public class Pc_2 {
+    public static Object a(Pc_2 p0, com.inmobi.ads.AdMetaInfo p1, InMobiNative p2) {
+        return null;
+    }
+
+    public static Object a(Pc_2 p0, com.inmobi.ads.InMobiAdRequestStatus p1, InMobiNative p2) {
+        return null;
+    }
+
+    public static Object a(Pc_2 p0, xk p1, InMobiNative p2) {
+        return null;
+    }
+
     public static Object a(Pc_2 p0, InMobiNative p1) {
         return null;
     }

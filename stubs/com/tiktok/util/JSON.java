@@ -12,8 +12,12 @@ public final class JSON {
         return new JSONObject();
     }
 
-    public static void putObject(JSONObject json, String key, Object value) throws JSONException {
-        json.put(key, value);
+    public static void putObject(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static void putInt(JSONObject json, String key, int value) throws JSONException {

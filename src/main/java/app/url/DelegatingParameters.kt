@@ -290,14 +290,14 @@ class DelegatingParameters : ParametersBuilder, c_2, MenuCallback, TransitionSta
     override fun startState(view: View, eventType: VisibilityState): ViewTransform {
         val messageConfig = delegate as MessageConfig
         return when (eventType) {
-            VisibilityState.VISIBLE -> {
+            VisibilityState.Appear -> {
                 val transition = messageConfig.timings[eventType]
                 // Only a missing edge on a present transition falls back to Left; a missing
                 // transition keeps the edge null, so computeTransform returns the current state.
                 val edge = if (transition != null) transition.edge ?: Edge.Left else null
                 computeTransform(view, messageConfig.layout, transition?.type, edge)
             }
-            VisibilityState.HIDDEN -> captureViewState(view)
+            VisibilityState.Disappear -> captureViewState(view)
         }
     }
 
@@ -305,12 +305,12 @@ class DelegatingParameters : ParametersBuilder, c_2, MenuCallback, TransitionSta
         val messageConfig = delegate as MessageConfig
         val layout = messageConfig.layout
         return when (eventType) {
-            VisibilityState.VISIBLE -> {
+            VisibilityState.Appear -> {
                 val alpha = messageConfig.style.alpha ?: 1f
                 val context = view.context
                 ViewTransform(alpha, layout.offsetX.toPx(context), layout.offsetY.toPx(context))
             }
-            VisibilityState.HIDDEN -> {
+            VisibilityState.Disappear -> {
                 val transition = messageConfig.timings[eventType]
                 // The hide animation leaves toward the rotated edge of the show animation.
                 val edge = if (transition != null) (transition.edge ?: Edge.Left).rotate() else null

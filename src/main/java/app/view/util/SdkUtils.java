@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * The view-tree helpers of SdkUtils.kt that the touch report uses. SdkUtils.kt itself stays out of
  * the build (it needs Jetpack Compose and many classes that are not here); this copy holds only
- * viewToJson and getViewDepth, with the same results.
+ * viewToJson, getViewDepth, getFieldValue and getNestedFieldValue, with the same results.
  */
 public abstract class SdkUtils {
 
@@ -67,5 +67,32 @@ public abstract class SdkUtils {
             max = Math.max(getViewDepth(new WeakReference<>(group.getChildAt(i))) + 1, max);
         }
         return max;
+    }
+
+    /** The field's value on target, looked up on clazz and then its superclasses; null when none has it. */
+    public static Object getFieldValue(Class<?> clazz, String fieldName, Object target) {
+        try {
+            java.lang.reflect.Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (Throwable ignore) {
+            Class<?> parent = clazz.getSuperclass();
+            return parent == null ? null : getFieldValue(parent, fieldName, target);
+        }
+    }
+
+    /** Follows the field names from rootObject; a null on the way or an empty list gives null. */
+    public static Object getNestedFieldValue(String[] fieldNames, Object rootObject) {
+        if (fieldNames.length == 0) {
+            return null;
+        }
+        Object currentObject = rootObject;
+        for (String fieldName : fieldNames) {
+            currentObject = getFieldValue(currentObject.getClass(), fieldName, currentObject);
+            if (currentObject == null) {
+                return null;
+            }
+        }
+        return currentObject;
     }
 }

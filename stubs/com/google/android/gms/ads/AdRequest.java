@@ -20,6 +20,12 @@ public class AdRequest {
         networkExtras = builder.networkExtras;
     }
 
+    protected AdRequest(AdRequest request) {
+        requestAgent = request.requestAgent;
+        adString = request.adString;
+        networkExtras = request.networkExtras;
+    }
+
     public String getRequestAgent() { return requestAgent; }
 
     public static class Builder {

@@ -3,4 +3,10 @@ package com.moloco.sdk.internal.unity_bridge;
 
 public interface MolocoUnityShowCallback {
     void onAdShowFailed(String adUnitId, String message);
+
+    void onAdShowSuccess(String adUnitId);
+
+    void onAdHidden(String adUnitId);
+
+    void onAdClicked(String adUnitId);
 }

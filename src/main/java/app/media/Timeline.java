@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The periods of the media that a player plays, as a period is placed in them.
+ */
+public abstract class Timeline {
+}

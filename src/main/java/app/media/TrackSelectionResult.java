@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The tracks that a selection picked.
+ */
+public final class TrackSelectionResult {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * What a track selection is built for.
+ */
+public final class TrackSelectionSpec {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine: the privacy sheet a native ad links to.
+package io.bidmachine;
+
+public class PrivacySheetData {
+}

@@ -1,0 +1,25 @@
+// Stand-in for BidMachine's VAST video view (shrunk name f_2): no video is played here; it keeps the views that took focus.
+package io.bidmachine.iab.vast.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+public class f_2 extends FrameLayout {
+    /** The views that asked for focus on a press or release. */
+    public final ArrayList<View> O = new ArrayList<>();
+
+    public f_2(Context context) {
+        super(context);
+    }
+
+    /** The control click: the VAST player is not here, so nothing follows. */
+    public void z() {
+    }
+
+    /** The second control's click: the VAST player is not here, so nothing follows. */
+    public static void a(f_2 view) {
+    }
+}
