@@ -7,6 +7,10 @@ import model.AuctionResult;
 
 public abstract class AdRequest {
 
+    public static String responseLogMessage(AdResponse response) {
+        return String.format("response - %s", response);
+    }
+
     public interface AdRequestListener {
         void onRequestSuccess(AdRequest request, AuctionResult auctionResult);
 

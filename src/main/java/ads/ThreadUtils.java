@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
 public final class ThreadUtils {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = mainHandler;
 
     private ThreadUtils() {
     }

@@ -7,8 +7,6 @@ import app.suspend.tasks.KeyBuilder;
 
 import logging.LevelSwitchMap;
 
-import ui2.Helpers;
-
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,7 +36,7 @@ public final class Logger2 {
         }
         // Logs when the priority ranks at or above the level; listeners get the message
         // regardless.
-        boolean needLog = level != 0 && Helpers.ordinalFromCode(level) <= Helpers.ordinalFromCode(priority);
+        boolean needLog = level != 0 && Priorities.indexOf(level) <= Priorities.indexOf(priority);
         boolean isListeners = !listeners.isEmpty();
         if (needLog || isListeners) {
             String combined = "[" + tag + "] " + message;

@@ -21,9 +21,9 @@ public final class KeyBuilder {
         return first + second + third + fourth + fifth;
     }
 
-    /** The iterator's next element, as the throwable that it holds. */
-    public static Throwable nextAsThrowable(Iterator<?> iterator) {
-        return (Throwable) iterator.next();
+    /** The iterator's next element, as the unchecked throwable that it holds. */
+    public static RuntimeException nextAsThrowable(Iterator<?> iterator) {
+        return (RuntimeException) iterator.next();
     }
 
     /** Sets a bold, italic, both or normal style (a Typeface style) on start until end. */

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Where the SDK reads the user's privacy settings from.
+ */
+public interface PrivacySource {
+}
