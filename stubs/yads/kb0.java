@@ -57,6 +57,12 @@ public class kb0 {
     public static void a(ye_2 p0, wg1 p1, in1 p2, af_2 p3) {
     }
 
+    public static void a(ye_2 p0, wg1 p1, in1 p2, java.io.IOException p3, boolean p4, af_2 p5) {
+    }
+
+    public static void a(ye_2 p0, int p1, of2 p2, of2 p3, af_2 p4) {
+    }
+
     public static void b(ye_2 p0, Exception p1, af_2 p2) {
     }
 

@@ -362,7 +362,7 @@ class FileWriteBlock(
                 val view = registry.resolveView(viewId)
                 // If no view is found for the id, nothing is bound.
                 if (view != null) {
-                    registry.bindView(
+                    registry.dispatchViewRemoved(
                         view,
                         third as VisibilityState,
                         viewId.enabled,

@@ -1,6 +1,6 @@
 package privacy
 
-import ui.DisplayUtils
+import ui.progress2.TaskRunner
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -20,7 +20,7 @@ class ActionButton(context: Context) : Button(context) {
                 val bitmap = bitmapIcon.bitmap
                 // Icons are fitted inside a 24dp square; scaling by the smaller ratio keeps the
                 // aspect ratio.
-                val targetSize = DisplayUtils.dpToPx(24f, context)
+                val targetSize = TaskRunner.dpToPx(24f, context)
 
                 if (bitmap.width != targetSize || bitmap.height != targetSize) {
                     // For example, 48x24 px into 24 px gives scale 0.5 and a 24x12 bitmap.

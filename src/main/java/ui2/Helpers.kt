@@ -122,8 +122,8 @@ fun AnimationViewRegistry.launchCoroutine(
         secondaryHandler: ResultHandler? = null
 ) {
     CoroutineLauncher.launch(
-            scope as AsyncScope,
-            (dispatchers as CoroutineDispatchers).dispatcher(),
+            store as AsyncScope,
+            (context as CoroutineDispatchers).dispatcher(),
             null,
             FileWriteBlock(this, element, visibilityState, primaryHandler, secondaryHandler, null, 11),
             2

@@ -218,8 +218,8 @@ class SuspendTaskLambda(
             }
             21 -> {
                 val t = capture as AnimationViewRegistry
-                (t.views as java.util.concurrent.ConcurrentHashMap<*, *>).forEach { entry -> (entry.value as RegisteredView).release() }
-                (t.views as java.util.concurrent.ConcurrentHashMap<*, *>).clear()
+                (t.state as java.util.concurrent.ConcurrentHashMap<*, *>).forEach { entry -> (entry.value as RegisteredView).release() }
+                (t.state as java.util.concurrent.ConcurrentHashMap<*, *>).clear()
                 return Unit
             }
             else -> {

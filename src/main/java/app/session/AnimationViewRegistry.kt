@@ -31,7 +31,7 @@ import extract.TrackFactory
 import extract.TrackSink
 import impressions.DatabaseResetListener
 import impressions.Impression
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.nio.ByteBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -327,7 +327,7 @@ class AnimationViewRegistry : SampleSink {
     ) {
         (this.store as CoroutineScope).launch(
             (this.context as DispatcherHolder).dispatcher(),
-            block = SuspendingTask(this, adPhase, startAnimation, onCompleted, null, 16)
+            block = SuspendingTask(this, adPhase, startAnimation, onCompleted, 16) as suspend CoroutineScope.() -> Unit
         )
     }
 

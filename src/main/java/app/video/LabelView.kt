@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import io.bidmachine.LabelData
-import ui.Dimensions
+import ui.progress2.TaskRunner
 
 class LabelView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -18,8 +18,8 @@ class LabelView(
             setImageBitmap(data.image)
 
             // The sizes are converted from dp to pixels for this screen's density.
-            val width = Dimensions.dpToPx(data.widthDp, context)
-            val height = Dimensions.dpToPx(data.heightDp, context)
+            val width = TaskRunner.dpToPx(data.widthDp, context)
+            val height = TaskRunner.dpToPx(data.heightDp, context)
 
             layoutParams = LinearLayout.LayoutParams(width, height).apply {
                 // Only horizontal margins are set, and they are already in pixels.

@@ -1,6 +1,6 @@
 package render.support;
 
-import app.util.MessageSupplier;
+import logging.MessageSupplier;
 
 import io.bidmachine.protobuf.rendering.Rendering;
 
@@ -11,7 +11,7 @@ public final class AnchorErrorMessage implements MessageSupplier {
     public final int type;
     public final Rendering.Phase.ViewComponent.Layout.Constraint.Anchor anchor;
 
-    @Override // app.util.MessageSupplier
+    @Override // logging.MessageSupplier
     public final Object get() {
         // Type 0 goes through string concatenation of the anchor. Other types call name(), which
         // throws on a null anchor.

@@ -1,6 +1,6 @@
 package render.support;
 
-import app.util.MessageSupplier;
+import logging.MessageSupplier;
 
 import io.bidmachine.protobuf.rendering.Rendering;
 
@@ -11,7 +11,7 @@ public final class CacheTypeErrorMessage implements MessageSupplier {
     public final int type;
     public final Rendering.CacheType cacheType;
 
-    @Override // app.util.MessageSupplier
+    @Override // logging.MessageSupplier
     public final Object get() {
         // Both branches return the same text. name() throws if cacheType is null.
         switch(this.type) {

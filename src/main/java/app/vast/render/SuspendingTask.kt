@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
 import app.message.model.AdErrorMessage
 import app.message.model.MediaFileRequest
-import app.message.model.ViewPlacement
+import app.message.model.VisibilityState
 import assets.AdAssetLoader
 import bitmap.BitmapCallback
 import blocks.CoroutineScopeBlock
@@ -48,7 +48,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.touch.TransactionBlock
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.VideoPlayer
 import display.AdViewSpec
-import display.DispatcherProvider
+import adrender.DispatcherHolder
 import display.ViewCallbacks
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ReaderScope
@@ -79,7 +79,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mediafile.MediaUriCallback
-import presenter.ViewPresenter
+import app.session.AnimationViewRegistry
 
 /**
  * Suspend block whose body is selected by [caseIndex]; the remaining fields hold the captured values.
@@ -397,12 +397,12 @@ class SuspendingTask private constructor(
                 }
             }
             16 -> {
-                val presenter = receiver as ViewPresenter
+                val presenter = receiver as AnimationViewRegistry
                 val view = withContext(
-                    (presenter.dispatcherProvider as DispatcherProvider).mainContext(),
+                    (presenter.context as DispatcherHolder).dispatcher(),
                     ViewBuildBlock(argument as AdViewSpec, null, 20),
                 ) as View? ?: return Unit
-                presenter.attach(view, state as ViewPlacement, false, true, null, extra as ViewCallbacks)
+                presenter.dispatchViewEvent(view, state as VisibilityState, false, true, null, extra as ViewCallbacks)
             }
             17 -> {
                 val shared = argument as MutableSharedFlow<Any?>

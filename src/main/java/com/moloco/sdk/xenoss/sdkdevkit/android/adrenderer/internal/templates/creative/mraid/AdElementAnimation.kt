@@ -1,7 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.creative.mraid
 
 import app.session.AnimationViewRegistry
-import animator.AnimationViewState
+import animation.AnimationViewState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidParams
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.ViewabilityChange
 import download.MediaDownloader
@@ -20,7 +20,7 @@ internal class AdElementAnimation {
         val view = findView(adElement) ?: return
 
         val animLabel = "AdElementAnimator (${adElement.params.normalizedName})"
-        runAnimation(
+        registerHandler(
             view,
             AnimationViewState(
                 AnimatorLabel(animLabel),

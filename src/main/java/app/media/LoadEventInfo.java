@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The load that a load event is about.
+ */
+public final class LoadEventInfo {
+}
