@@ -10,6 +10,11 @@ import java.util.ArrayList;
 public class f_2 extends FrameLayout {
     /** The views that asked for focus on a press or release. */
     public final ArrayList<View> O = new ArrayList<>();
+    /** The log tag. */
+    public String b = "VastView";
+    /** The video's width and height, as the player last reported them. */
+    public int D;
+    public int E;
 
     public f_2(Context context) {
         super(context);
@@ -21,5 +26,13 @@ public class f_2 extends FrameLayout {
 
     /** The second control's click: the VAST player is not here, so nothing follows. */
     public static void a(f_2 view) {
+    }
+
+    /** Lays the video out for its size: the VAST player is not here, so nothing follows. */
+    public void q() {
+    }
+
+    /** Playback completed: the VAST player is not here, so nothing follows. */
+    public static void w(f_2 view) {
     }
 }

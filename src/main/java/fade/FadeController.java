@@ -1,0 +1,9 @@
+package fade;
+
+import android.view.View;
+
+public class FadeController extends BaseFadeController {
+    public FadeController(View view) {
+        super(view);
+    }
+}

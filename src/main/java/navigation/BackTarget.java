@@ -1,0 +1,8 @@
+package navigation;
+
+/**
+ * Hears a back press.
+ */
+public interface BackTarget {
+    void onBack();
+}

@@ -1,0 +1,8 @@
+package player;
+
+/**
+ * Hears that its media player finished playing.
+ */
+public interface PlayerHost {
+    void handleCompletion();
+}
