@@ -7,4 +7,10 @@ public interface AdProcessCallback {
     void processLoadSuccess();
 
     void processLoadFail(AdError error);
+
+    void processShowFail(AdError error);
+
+    void processFinished();
+
+    void processClosed();
 }

@@ -10,6 +10,12 @@ public final class ExtraParamsManager {
         return instance;
     }
 
+    public final java.util.Map<String, String> extras = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void setExtras(Context context, java.util.Map<String, String> values) {
+        extras.putAll(values);
+    }
+
     public DataRetriever getInternalDataRetriever(Context context) {
         return new DataRetriever(context);
     }

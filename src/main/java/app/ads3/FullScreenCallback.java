@@ -6,8 +6,7 @@ import adnetwork.FullScreenListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import errors.AdFailure;
-import events.CallbackHolder;
+import base.CallbackHolder;
 import process.ProcessHandler;
 
 import io.bidmachine.AdProcessCallback;
@@ -61,20 +60,20 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     private void onAdFailedToShowFullScreenContentVariant0(AdError AdError) {
         // The SDK error code and message are carried into the failure sent to the callback.
-        AdFailure error = AdFailure.SHOW_FAILED;
-        AdFailure failure = new AdFailure(error, AdError.getCode(), AdError.getMessage());
+        errors.AdError error = errors.AdError.SHOW_FAILED;
+        errors.AdError failure = new errors.AdError(error, AdError.getCode(), AdError.getMessage());
         ((AdProcessCallback) ((CallbackHolder) ((AdEventDispatcher) owner).callback).callback).processShowFail(failure);
     }
 
     private void onAdFailedToShowFullScreenContentVariant1(AdError AdError) {
-        AdFailure error = AdFailure.SHOW_FAILED;
-        AdFailure failure = new AdFailure(error, AdError.getCode(), AdError.getMessage());
+        errors.AdError error = errors.AdError.SHOW_FAILED;
+        errors.AdError failure = new errors.AdError(error, AdError.getCode(), AdError.getMessage());
         ((AdProcessCallback) ((CallbackHolder) ((AdEventDispatcher) owner).callback).callback).processShowFail(failure);
     }
 
     private void onAdFailedToShowFullScreenContentVariant2(AdError AdError) {
-        AdFailure error = AdFailure.SHOW_FAILED;
-        AdFailure failure = new AdFailure(error, AdError.getCode(), AdError.getMessage());
+        errors.AdError error = errors.AdError.SHOW_FAILED;
+        errors.AdError failure = new errors.AdError(error, AdError.getCode(), AdError.getMessage());
         ((AdProcessCallback) ((CallbackHolder) ((AdEventDispatcher) owner).callback).callback).processShowFail(failure);
     }
 

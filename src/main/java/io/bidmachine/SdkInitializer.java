@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ads.ResultCallback;
-import errors.ErrorInfo;
+import errors.AdError;
 import events.TrackingSource;
 import init.InitRequest;
 import listeners.InitResultHandler;
@@ -63,9 +63,9 @@ public final class SdkInitializer implements ResultCallback, InitializationParam
         // Mode 1 tracks error URLs; every other mode posts an init result with code 1.
         switch (mode) {
             case 1: {
-                ErrorInfo error = (ErrorInfo) o;
+                AdError error = (AdError) o;
                 // A null error is replaced by a default tracking-failure message.
-                ErrorInfo info = error == null ? ErrorInfo.fromMessage("Failed to track URL") : error;
+                AdError info = error == null ? AdError.fromMessage("Failed to track URL") : error;
                 TrackingHelper.trackUrls((List) data, (TrackingSource) target,
                         TrackEventType.Error.getActionValue(), info);
                 return;

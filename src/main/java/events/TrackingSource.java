@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * What tracked URLs are reported for.
+ */
+public interface TrackingSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine: a mediation network's adapter.
+package io.bidmachine;
+
+public abstract class NetworkAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine: the targeting a request carries.
+package params;
+
+public interface TargetingInfo {
+}

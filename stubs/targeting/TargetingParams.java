@@ -1,0 +1,12 @@
+// Stand-in for BidMachine: a request's targeting parameters.
+package targeting;
+
+import params.TargetingInfo;
+
+public class TargetingParams implements TargetingInfo {
+    public final int kind;
+
+    public TargetingParams(int kind) {
+        this.kind = kind;
+    }
+}
