@@ -5,6 +5,7 @@ package presenter;
  */
 public final class BrowserPresenter {
     public final Object controller;
+    public Object clipboardManager;
 
     public BrowserPresenter(Object controller) {
         this.controller = controller;

@@ -5,4 +5,5 @@ package web;
  */
 public final class WebController {
     public Object webView;
+    public Object url;
 }

@@ -21,12 +21,12 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.a0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.t_2
 import enums.EnumSerialInfo
 import enums.ParametersBuilder
-import errors.FormatException
-import json.JsonFormat
-import kinds.DescriptorKinds
+import kotlinx.serialization.SerializationException as FormatException
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKinds
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonNames
-import state.ValueState
+import state.MutableValue as ValueState
 import text.TextMatcher
 import validation.DescriptorChecks
 import views.AttachListener

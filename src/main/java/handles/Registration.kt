@@ -1,0 +1,6 @@
+package handles
+
+/** A registration that stays in force until it is unregistered. */
+interface Registration {
+    fun unregister()
+}
