@@ -21,8 +21,6 @@ public abstract class BidAd implements Ad {
     @Override
     public void destroy() { destroyed = true; loaded = false; }
 
-    public boolean isAdLoaded() { return loaded; }
-
     /** Answers on the main thread: loaded, or no fill when there is no placement or bid payload. */
     void answer(AdListener listener, String bid) {
         MAIN.post(() -> {

@@ -20,14 +20,6 @@ public final class Context {
                 return type;
             }
 
-            public ConnectionStatus getVpn() {
-                return vpn;
-            }
-
-            public ConnectionStatus getProxy() {
-                return proxy;
-            }
-
             public static Builder newBuilder() {
                 return new Builder();
             }
