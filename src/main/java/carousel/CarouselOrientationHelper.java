@@ -1,5 +1,7 @@
 package carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import layout.AxisHelper;
@@ -53,8 +55,10 @@ public final class CarouselOrientationHelper extends AxisHelper {
       case 0:
         return 0;
       default:
-        // For non-zero orientation, f() true places the fixed start at the right edge.
-        return layoutManager.f()
+        // For non-zero orientation, a right-to-left horizontal layout places the fixed start at
+        // the right edge.
+        return layoutManager.isHorizontal()
+                && layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
             ? layoutManager.getWidth()
             : 0;
     }

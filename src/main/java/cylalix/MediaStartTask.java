@@ -2,8 +2,8 @@ package cylalix;
 
 import com.iab.omid.library.appodeal.adsession.media.MediaEvents;
 
-import adsession.AdSessionBase;
-import adsession.MediaAdSession;
+import ad.session.AdSessionBase;
+import ad.session.MediaAdSession;
 
 import ads.ErrorLogger;
 
@@ -42,7 +42,7 @@ public final class MediaStartTask implements Runnable {
                         // OMID takes the duration in seconds. For example, durationMs 15000 is
                         // sent as 15.0.
                         mediaEvents.start(duration / 1000.0f, currentVolume);
-                        OmidAdSession.log("onMediaStarted");
+                        OmidAdSession.logEvent("onMediaStarted");
                         return;
                     }
                     return;
@@ -57,7 +57,7 @@ public final class MediaStartTask implements Runnable {
                     MediaEvents mediaEvents2 = adSessionBase.mediaEvents;
                     if (mediaEvents2 != null) {
                         mediaEvents2.start(duration / 1000.0f, currentVolume);
-                        adSessionBase.log("onMediaStarted");
+                        adSessionBase.logEvent("onMediaStarted");
                         return;
                     }
                     return;

@@ -5,14 +5,17 @@ import ad.load.LoadError;
 
 import com.iab.omid.library.appodeal.adsession.AdSession;
 import com.iab.omid.library.appodeal.adsession.ErrorType;
+import com.iab.omid.library.appodeal.adsession.media.MediaEvents;
 
 import logging.Logger2;
 
 /**
  * The measurement session of a VAST video ad.
  */
-public final class OmidAdSession implements OmidVideoListener {
+public class OmidAdSession implements OmidVideoListener {
     public AdSession adSession;
+    /** The video's media events; null until the session has them. */
+    public MediaEvents mediaEvents;
 
     public static void logEvent(String event) {
         Logger2.log("OMID session: " + event);

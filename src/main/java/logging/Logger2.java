@@ -44,6 +44,13 @@ public final class Logger2 {
         }
     }
 
+    /** Debug logging under a tag; the message is built only when debug logging is on. */
+    public void debug(String tag, kotlin.jvm.functions.Function0<?> message) {
+        if (debugEnabled) {
+            Log.d(tag, String.valueOf(message.invoke()));
+        }
+    }
+
     public static void info(String message) {
         if (debugEnabled) {
             Log.i(TAG, String.valueOf(message));

@@ -12,4 +12,10 @@ public final class Assertions {
             throw new IllegalArgumentException();
         }
     }
+
+    /**
+     * Marks malformed input that the caller then cuts back or skips, so it returns normally.
+     */
+    public static void fail() {
+    }
 }

@@ -16,11 +16,20 @@ public final class AssetMapping {
     public Object baseFile;
     public Object backupFile;
     public int capacity;
+    public Object policy;
+    public Object weights;
 
     public AssetMapping(int capacity) {
         this.capacity = capacity;
         this.listeners = new ArrayList();
         this.entries = new ArrayList();
+    }
+
+    /** The media cache's eviction settings: an entry count, a policy and its weights. */
+    public AssetMapping(int capacity, Object policy, Object weights) {
+        this.capacity = capacity;
+        this.policy = policy;
+        this.weights = weights;
     }
 
     /** The backup is the same path with ".bak" added. */

@@ -533,7 +533,7 @@ class SuspendWorker(val receiver: Any?, val argument: Any?, val caseIndex: Int) 
 
             28 -> {
                 (input as FlowCollector<Any?>).emit(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.c_2(argument as File)
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.Complete(argument as File)
                 )
                 return Unit
             }

@@ -63,9 +63,9 @@ class OpcodeDispatcher(val target: Any?, val opcode: Int) : (Any?, Any?) -> Any?
             6 -> {
                 val events = target as EventSink
                 val file = p1 as File
-                val onDownloading = p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.f_2
+                val onDownloading = p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.DownloadProgress
 
-                val stream = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.e_2(file, onDownloading)
+                val stream = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.InProgress(file, onDownloading)
                 (events as EventChannel).trySend(stream)
                 Unit
             }

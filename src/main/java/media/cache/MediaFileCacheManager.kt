@@ -113,7 +113,7 @@ class MediaFileCacheManager(
         val hash = digest?.let {
             BigInteger(it)
                 .abs()
-                .toString(radix = 36)
+                .toString(36)
         }
         return hash?.let { File(baseDir, it) }
     }

@@ -1,6 +1,6 @@
 package app.subtitle.tx3g;
 
-import base.Charsets;
+import com.google.common.base.Charsets;
 
 import app.suspend.tasks.KeyBuilder;
 

@@ -169,7 +169,7 @@ class SuspendingTask private constructor(
                 }
                 return if (file != null && uri != null) {
                     // The file is registered under the cache key only once a Uri exists.
-                    cacheManager.registerFile(file, state)
+                    cacheManager.addHolder(file, state)
                     Result.success(uri)
                 } else {
                     // When the fetch succeeded but the Uri could not be built, there is no

@@ -120,7 +120,7 @@ class VastMediaCoroutine(
                 if (file != null) {
                     // The file is registered with the cache manager only when a manager is
                     // present, and the result is a file Uri.
-                    fetcher.cacheManager.value?.register(file, third)
+                    fetcher.cacheManager.value?.addHolder(file, third)
                     Result.success(Uri.fromFile(file))
                 } else {
                     // A failure with no exception of its own is given the fetcher's missing-file
@@ -287,7 +287,7 @@ class VastMediaCoroutine(
                 }
                 var task: DownloadTask? = null
                 for (url in urls) {
-                    val file = manager.fileFor(url) ?: continue
+                    val file = manager.getCacheFile(url) ?: continue
                     val downloads = manager.downloads
                     // The task map is read under the downloads lock. The first URL that already
                     // has a running task is joined instead of starting a second download.
@@ -302,7 +302,7 @@ class VastMediaCoroutine(
                 if (running != null) {
                     // An in-flight download is awaited with no completion step, so its metadata is
                     // not rewritten on this path.
-                    return manager.awaitDownload(running, null)
+                    return manager.downloadFile(running, null)
                 }
                 val current = manager.settings
                 // Cleanup runs before picking and downloading, and only when enabled in the
@@ -313,7 +313,7 @@ class VastMediaCoroutine(
                 }
                 val picked = withContext(manager.dispatchers.io(), PickMediaBlock(manager, settings, urls, null))
                 val url = picked.url
-                val file = manager.fileFor(url)
+                val file = manager.getCacheFile(url)
                 // Parent directories are created before the null check. A null file makes the
                 // safe-call chain skip mkdirs, and the call then fails with the URL in the
                 // message.
@@ -324,7 +324,7 @@ class VastMediaCoroutine(
                 val newTask = manager.downloads.start(url, file, settings.download.timeout)
                 // The completion step is body 14, which fixes the MIME type and source of the new
                 // file's metadata.
-                manager.awaitDownload(newTask, VastMediaCoroutine(manager, picked, 14))
+                manager.downloadFile(newTask, VastMediaCoroutine(manager, picked, 14))
             }
             16 -> {
                 val downloads = first as DownloadManager

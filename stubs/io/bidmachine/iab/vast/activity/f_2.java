@@ -2,6 +2,7 @@
 package io.bidmachine.iab.vast.activity;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,6 +16,21 @@ public class f_2 extends FrameLayout {
     /** The video's width and height, as the player last reported them. */
     public int D;
     public int E;
+
+    /** The video's player; none here. */
+    public MediaPlayer o;
+    /** Hear the playback progress: percent played, duration and position in ms. */
+    public ProgressListener S;
+    public ProgressListener T;
+    public ProgressTracker a0;
+
+    public interface ProgressListener {
+        void a(float percent, int duration, int position);
+    }
+
+    public interface ProgressTracker {
+        void t(float percent, int duration, int position);
+    }
 
     public f_2(Context context) {
         super(context);
@@ -34,5 +50,10 @@ public class f_2 extends FrameLayout {
 
     /** Playback completed: the VAST player is not here, so nothing follows. */
     public static void w(f_2 view) {
+    }
+
+    /** Whether the view has a player to drive. */
+    public boolean C() {
+        return o != null;
     }
 }

@@ -1,0 +1,4 @@
+package channel
+
+/** Where a producer sends the events that it emits. */
+interface EventSink

@@ -1,0 +1,4 @@
+package media.cache
+
+/** Two weighted thresholds of the cache's default config. */
+class CachePolicy(val first: ThresholdWeight, val second: ThresholdWeight)
