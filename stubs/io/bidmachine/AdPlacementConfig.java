@@ -2,4 +2,16 @@
 package io.bidmachine;
 
 public class AdPlacementConfig {
+    private AdFormat adFormat;
+
+    public AdPlacementConfig() {
+    }
+
+    public AdPlacementConfig(AdFormat adFormat) {
+        this.adFormat = adFormat;
+    }
+
+    public AdFormat getAdFormat() {
+        return adFormat;
+    }
 }

@@ -1,11 +1,43 @@
 // Stand-in for BidMachine: an ad request and what it tells its listeners.
 package io.bidmachine;
 
+import android.content.Context;
+
+import com.explorestack.protobuf.Message;
+
 import errors.AdError;
+
+import io.bidmachine.protobuf.AdNetwork;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import model.AuctionResult;
 
 public abstract class AdRequest {
+    /** The placement the request was built for. */
+    public AdPlacementConfig placementConfig;
+
+    /** The placement builders that the given networks add; no network SDK is here to add one. */
+    public List<Message.Builder> collectPlacementFormats(Context context, List<AdNetwork> adNetworks, Object extras) {
+        return new ArrayList<>();
+    }
+
+    /** Builds the request for a placement. */
+    public static class AdRequestBuilderImpl {
+        private final AdPlacementConfig placementConfig;
+
+        public AdRequestBuilderImpl(AdPlacementConfig placementConfig) {
+            this.placementConfig = placementConfig;
+        }
+
+        public AdRequest build() {
+            AdRequest request = new AdRequest() {
+            };
+            request.placementConfig = placementConfig;
+            return request;
+        }
+    }
 
     public static String responseLogMessage(AdResponse response) {
         return String.format("response - %s", response);

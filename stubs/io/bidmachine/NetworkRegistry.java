@@ -11,4 +11,7 @@ public final class NetworkRegistry {
 
     public static void registerInitNetwork(Context context, AdNetwork network) {
     }
+
+    public static void registerAndInitializeCoreNetworks(Context context) {
+    }
 }

@@ -31,7 +31,7 @@ public final class MediaStateTask implements Runnable {
                     // The session can lack media events, and then nothing is sent or logged.
                     if (mediaEvents != null) {
                         mediaEvents.resume();
-                        OmidAdSession.log("onMediaResumed");
+                        OmidAdSession.logEvent("onMediaResumed");
                         return;
                     }
                     return;
@@ -52,7 +52,7 @@ public final class MediaStateTask implements Runnable {
                     MediaEvents mediaEvents2 = omidAdSession2.mediaEvents;
                     if (mediaEvents2 != null) {
                         mediaEvents2.complete();
-                        OmidAdSession.log("onMediaCompleted");
+                        OmidAdSession.logEvent("onMediaCompleted");
                         return;
                     }
                     return;

@@ -2,8 +2,8 @@ package cylalix;
 
 import com.iab.omid.library.appodeal.adsession.media.MediaEvents;
 
-import adsession.AdSessionBase;
-import adsession.MediaAdSession;
+import ad.session.AdSessionBase;
+import ad.session.MediaAdSession;
 
 import ads.ErrorLogger;
 
@@ -37,7 +37,7 @@ public final class MediaVolumeTask implements Runnable {
                     MediaEvents mediaEvents = omidAdSession.mediaEvents;
                     if (mediaEvents != null) {
                         mediaEvents.volumeChange(currentVolume);
-                        OmidAdSession.log("onMediaVolumeChanged");
+                        OmidAdSession.logEvent("onMediaVolumeChanged");
                         return;
                     }
                     return;
@@ -54,7 +54,7 @@ public final class MediaVolumeTask implements Runnable {
                     // If the media events are missing, the change is dropped and not logged.
                     if (mediaEvents2 != null) {
                         mediaEvents2.volumeChange(currentVolume);
-                        adSessionBase.log("onMediaVolumeChanged");
+                        adSessionBase.logEvent("onMediaVolumeChanged");
                         return;
                     }
                     return;

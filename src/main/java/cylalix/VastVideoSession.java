@@ -36,6 +36,6 @@ public final class VastVideoSession extends OmidAdSession implements OmidVideoLi
         }
         // loaded() is called once per notification, and the log comes only after it succeeds.
         adEvents.loaded(vastProperties);
-        log("onAdLoaded");
+        logEvent("onAdLoaded");
     }
 }

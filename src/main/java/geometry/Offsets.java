@@ -4,6 +4,9 @@ package geometry;
  * Reads the parts of an offset packed in a long: x's float bits high, y's float bits low.
  */
 public final class Offsets {
+    /** The offset (0, 0). */
+    public static final long ZERO = 0L;
+
     private Offsets() {
     }
 

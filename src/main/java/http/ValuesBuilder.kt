@@ -9,4 +9,6 @@ class ValuesBuilder {
     fun appendAll(name: String, values: Iterable<String>) {
         this.values.getOrPut(name) { ArrayList() }.addAll(values)
     }
+
+    fun entries(): Set<Map.Entry<String, List<String>>> = values.entries
 }

@@ -1,5 +1,7 @@
 package loader;
 
+import analytics.PlayerId;
+
 import android.os.Looper;
 
 import app.ads2.CompositeCallbacks;
@@ -7,9 +9,7 @@ import app.ads2.TrackFormat;
 
 import datacopy.DataCopier;
 
-import dispatch.EventDispatcher;
-
-import events.EventDispatchTask;
+import events.EventDispatcher;
 
 public interface Loader {
   /**
@@ -21,7 +21,7 @@ public interface Loader {
 
   DataCopier createSession(EventDispatcher dispatcher, TrackFormat dataes);
 
-  void setLooperListener(Looper playerApplicationLooper, EventDispatchTask listener);
+  void setLooperListener(Looper playerApplicationLooper, PlayerId listener);
 
   int getFormatSupport(TrackFormat data);
 

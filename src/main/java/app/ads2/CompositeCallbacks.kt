@@ -1,5 +1,6 @@
 package app.ads2
 
+import ads.ErrorLogger
 import analytics.PlayerId
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
@@ -15,13 +16,12 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.B_
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.C_2
 import drm.DrmManager
 import drm.SessionException
-import drm.SessionReference
 import drm.UnsupportedSchemeException
 import events.EventDispatcher
-import extractor.ExtractorOutput
-import extractor.SeekMap
-import extractor.TrackOutput
-import geometry.Offset
+import extractor.SeekIndex
+import extractor.TrackSink
+import extractor.TrackTarget
+import geometry.Offsets
 import graphics.Outline
 import graphics.OutlineShape
 import graphics.RectangleOutline
@@ -32,7 +32,7 @@ import io.bidmachine.MisaDexManager
 import listeners.EventListener
 import listeners.ListenerState
 import loader.Loadable
-import logging.Logger
+import loader.Placeholder
 import ntp.NtpClock
 import records.EventRecord
 import session.ErrorStateSession
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
  */
 class CompositeCallbacks(@JvmField val type: Int) : CodecListCompat, d2_2,
     OnUserEarnedRewardListener,
-    OutlineShape, DrmManager, Loadable, ExtractorOutput, ExpirationListener, EventListener {
+    OutlineShape, DrmManager, Loadable, TrackSink, ExpirationListener, EventListener {
 
     private fun onRewardStarted(reward: RewardItem) {
     }
@@ -144,8 +144,8 @@ class CompositeCallbacks(@JvmField val type: Int) : CodecListCompat, d2_2,
         return MediaCodecList.getCodecInfoAt(index)
     }
 
-    override fun preacquireSession(p0: EventDispatcher?, p1: TrackFormat?): SessionReference {
-        return SessionReference.EMPTY
+    override fun preacquireSession(p0: EventDispatcher?, p1: TrackFormat?): Placeholder {
+        return Placeholder.INSTANCE
     }
 
     override fun onRecord(p0: EventRecord?) {
@@ -175,7 +175,7 @@ class CompositeCallbacks(@JvmField val type: Int) : CodecListCompat, d2_2,
     override fun onItemRecordUpdated(p0: Any?, p1: EventRecord?) {
     }
 
-    override fun seekMap(p0: SeekMap?) {
+    override fun onSeekIndex(p0: SeekIndex?) {
         throw UnsupportedOperationException()
     }
 
@@ -185,7 +185,7 @@ class CompositeCallbacks(@JvmField val type: Int) : CodecListCompat, d2_2,
     override fun createOutline(p0: Long, p1: LayoutDirection?, p2: Density?): Outline {
         // p0 is the packed size, and the outline is a rectangle of that size anchored at the zero
         // offset.
-        return RectangleOutline(Rects.rectOf(Offset.zero, p0))
+        return RectangleOutline(Rects.rectOf(Offsets.ZERO, p0))
     }
 
     override fun release() {
@@ -206,14 +206,14 @@ class CompositeCallbacks(@JvmField val type: Int) : CodecListCompat, d2_2,
         }
     }
 
-    override fun track(id: Int, trackType: Int): TrackOutput {
+    override fun track(id: Int, trackType: Int): TrackTarget {
         throw UnsupportedOperationException()
     }
 
     override fun onExpired(`object`: Any?) {
         // This cast throws ClassCastException if the expired object is not a MisaDex.
         val misaDex = `object` as MisaDex
-        Logger.log("MisaDexManager", MisaDexLogMessage(misaDex, 1))
+        ErrorLogger.log("MisaDexManager", MisaDexLogMessage(misaDex, 1))
         MisaDexManager.removeToken(misaDex.id)
         misaDex.destroyAdRequest()
     }

@@ -195,14 +195,7 @@ class DelegatingParameters : ParametersBuilder, c_2, MenuCallback, TransitionSta
 
         val menuView: ActionMenuView? = host.decorToolbar.toolbar.menuView
         if (menuView != null) {
-            val menuPresenter = menuView.u
-            if (menuPresenter != null) {
-                menuPresenter.hideOverflow()
-                val popup = menuPresenter.popup
-                if (popup != null && popup.isShowing()) {
-                    popup.window.dismiss()
-                }
-            }
+            menuView.dismissPopupMenus()
         }
         // The same feature id is passed here and in onSubMenuOpened, so open and close are
         // reported for one panel.

@@ -18,7 +18,7 @@ import io.bidmachine.protobuf.RequestTokenPayload;
 import io.bidmachine.protobuf.TokenConfiguration;
 import io.bidmachine.protobuf.headerbidding.HeaderBiddingPlacement;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ public final class MessageConfig {
    public final MessageLayout layout;
    public final EventDispatchTask style;
    public final Map extras;
-   public final AbstractMap timings;
+   public final AbstractMap<VisibilityState, TransitionParams> timings;
    public final ImageSpec image;
    public final List actions;
    public final CloseButton closeButton;

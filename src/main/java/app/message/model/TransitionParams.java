@@ -21,5 +21,10 @@ public final class TransitionParams {
       this.edge = edge;
    }
 
+   // The style keeps the animation type as its ordinal plus one, 0 being none.
+   public final AnimationType getType() {
+      return AnimationType.values()[this.style - 1];
+   }
+
 
 }

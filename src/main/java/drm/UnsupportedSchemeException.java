@@ -1,0 +1,7 @@
+package drm;
+
+/**
+ * The DRM scheme of a format is not supported.
+ */
+public class UnsupportedSchemeException extends Exception {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Hands DRM session events to their listeners.
+ */
+public final class EventDispatcher {
+}

@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * The outline of a shape.
+ */
+public abstract class Outline {
+}

@@ -1,0 +1,7 @@
+package unit;
+
+/**
+ * The screen density that sizes are converted with.
+ */
+public interface Density {
+}
