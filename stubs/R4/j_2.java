@@ -4,9 +4,5 @@ package R4;
 import android.content.Context;
 
 public class j_2 {
-    public final Context b;
-
-    public j_2(Context context) {
-        this.b = context;
-    }
+    public Context b;
 }

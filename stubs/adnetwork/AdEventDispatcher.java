@@ -2,11 +2,7 @@
 package adnetwork;
 
 public class AdEventDispatcher implements FullScreenListener {
-    public final Object callback;
-
-    public AdEventDispatcher(Object callback) {
-        this.callback = callback;
-    }
+    public Object callback;
 
     public void onClicked() {
     }

@@ -4,8 +4,6 @@ package b1;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class AttributeChecker {
-    private AttributeChecker() {}
-
     public static boolean hasAttribute(XmlPullParser parser, String name) {
         return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null;
     }

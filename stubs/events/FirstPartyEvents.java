@@ -8,12 +8,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class FirstPartyEvents {
-
     /** Origins whose first-party events are not logged again; none unless a host adds them. */
     public static final Set<String> allowedNames = Collections.synchronizedSet(new HashSet<>());
-
-    private FirstPartyEvents() {
-    }
 
     /** An event needs a name and a bundle of parameters. */
     public static boolean isValidBundle(Bundle extras, String type) {

@@ -7,10 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class ResultHandler implements SuccessContinuation<Object, Void> {
-    private final int kind;
-
     public ResultHandler(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,15 +5,9 @@ package playcore;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ReviewRequestRunnable implements Runnable {
-    private final ServiceConnector connector;
-    private final TaskCompletionSource callSource;
-    private final TaskCompletionSource resultSource;
     private final Runnable request;
 
     public ReviewRequestRunnable(ServiceConnector connector, TaskCompletionSource callSource, TaskCompletionSource resultSource, Runnable request) {
-        this.connector = connector;
-        this.callSource = callSource;
-        this.resultSource = resultSource;
         this.request = request;
     }
 

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PreferencesProvider {
-    private PreferencesProvider() {
-    }
-
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("bidmachine", Context.MODE_PRIVATE);
     }

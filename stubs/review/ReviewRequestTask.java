@@ -7,12 +7,10 @@ import com.google.android.play.core.review.ReviewInfo;
 
 public class ReviewRequestTask implements Runnable {
     private final ReviewService service;
-    private final TaskCompletionSource callSource;
     private final TaskCompletionSource resultSource;
 
     public ReviewRequestTask(ReviewService service, TaskCompletionSource callSource, TaskCompletionSource resultSource) {
         this.service = service;
-        this.callSource = callSource;
         this.resultSource = resultSource;
     }
 

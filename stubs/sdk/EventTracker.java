@@ -10,15 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventTracker {
-    public final String appId;
-    public final String tiktokAppId;
     public final List<String> eventNames = new ArrayList<>();
     public final List<JSONObject> eventProperties = new ArrayList<>();
-
-    public EventTracker(String appId, String tiktokAppId) {
-        this.appId = appId;
-        this.tiktokAppId = tiktokAppId;
-    }
 
     public synchronized void track(String eventName, JSONObject properties, String eventId, boolean immediately) {
         Log.d("TikTokBusinessSdk", "track " + eventName + " " + properties);

@@ -6,7 +6,4 @@ import sdk.EventTracker;
 
 public final class TrackerRegistry {
     public static EventTracker tracker;
-
-    private TrackerRegistry() {
-    }
 }

@@ -4,9 +4,6 @@ package targeting;
 import params.TargetingInfo;
 
 public class TargetingParams implements TargetingInfo {
-    public final int kind;
-
     public TargetingParams(int kind) {
-        this.kind = kind;
     }
 }

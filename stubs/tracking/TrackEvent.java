@@ -10,11 +10,9 @@ public class TrackEvent {
     public final Object eventName;
     public final Object params = new JSONObject();
     public Object tag;
-    private final int kind;
 
     public TrackEvent(String eventName, int kind) {
         this.eventName = eventName;
-        this.kind = kind;
     }
 
     public void putProperty(Object value, String key) {

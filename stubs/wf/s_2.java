@@ -4,9 +4,5 @@ package wf;
 import kotlin.coroutines.CoroutineContext;
 
 public class s_2 {
-    public final CoroutineContext t;
-
-    public s_2(CoroutineContext t) {
-        this.t = t;
-    }
+    public CoroutineContext t;
 }

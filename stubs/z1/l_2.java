@@ -4,11 +4,6 @@ package z1;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class l_2 {
-    public final j_2 a;
-    public final ThreadPoolExecutor b;
-
     public l_2(j_2 callback, ThreadPoolExecutor executor) {
-        this.a = callback;
-        this.b = executor;
     }
 }

@@ -3,12 +3,10 @@
 package com.facebook;
 
 public final class AccessToken {
-    private static AccessToken currentAccessToken;
-
     private AccessToken() {
     }
 
     public static AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
+        return null;
     }
 }

@@ -2,10 +2,7 @@
 package io.bidmachine;
 
 public class AdPlacementConfig {
-    private AdFormat adFormat;
-
-    public AdPlacementConfig() {
-    }
+    private final AdFormat adFormat;
 
     public AdPlacementConfig(AdFormat adFormat) {
         this.adFormat = adFormat;

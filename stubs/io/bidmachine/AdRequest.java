@@ -15,9 +15,6 @@ import java.util.List;
 import model.AuctionResult;
 
 public abstract class AdRequest {
-    /** The placement the request was built for. */
-    public AdPlacementConfig placementConfig;
-
     /** The placement builders that the given networks add; no network SDK is here to add one. */
     public List<Message.Builder> collectPlacementFormats(Context context, List<AdNetwork> adNetworks, Object extras) {
         return new ArrayList<>();
@@ -25,17 +22,12 @@ public abstract class AdRequest {
 
     /** Builds the request for a placement. */
     public static class AdRequestBuilderImpl {
-        private final AdPlacementConfig placementConfig;
-
         public AdRequestBuilderImpl(AdPlacementConfig placementConfig) {
-            this.placementConfig = placementConfig;
         }
 
         public AdRequest build() {
-            AdRequest request = new AdRequest() {
+            return new AdRequest() {
             };
-            request.placementConfig = placementConfig;
-            return request;
         }
     }
 

@@ -1,14 +1,8 @@
-// Stand-in for BidMachine: keeps fetched requests until they are released.
+// Stand-in for BidMachine: releases fetched requests; nothing is fetched here, so there is nothing to release.
 package io.bidmachine;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class BidMachineFetcher {
-    private static final List<AdRequest> fetched = new ArrayList<>();
-
-    public static synchronized void release(AdRequest request) {
-        fetched.remove(request);
+    public static void release(AdRequest request) {
     }
 
     public static String fetchMessage(AdRequest request) {

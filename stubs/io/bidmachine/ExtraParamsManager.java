@@ -1,7 +1,10 @@
-// Stand-in for BidMachine's extra-parameters store (io.bidmachine.ExtraParamsManager): the service is not here; the data retriever reads flags from the app's own preferences.
+// Stand-in for BidMachine's extra-parameters store (io.bidmachine.ExtraParamsManager): the service is not here; the data retriever reads flags from the extras that the SDK's init response set.
 package io.bidmachine;
 
 import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ExtraParamsManager {
     private static final ExtraParamsManager instance = new ExtraParamsManager();
@@ -10,26 +13,27 @@ public final class ExtraParamsManager {
         return instance;
     }
 
-    public final java.util.Map<String, String> extras = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> extras = new ConcurrentHashMap<>();
 
-    public void setExtras(Context context, java.util.Map<String, String> values) {
+    public void setExtras(Context context, Map<String, String> values) {
         extras.putAll(values);
     }
 
     public DataRetriever getInternalDataRetriever(Context context) {
-        return new DataRetriever(context);
+        return new DataRetriever(extras);
     }
 
     /** Reads the flags that the SDK's extras set. */
     public static final class DataRetriever {
-        private final Context context;
+        private final Map<String, String> extras;
 
-        DataRetriever(Context context) {
-            this.context = context;
+        DataRetriever(Map<String, String> extras) {
+            this.extras = extras;
         }
 
         public boolean g(String key, boolean defaultValue) {
-            return context.getSharedPreferences("bidmachine_extras", 0).getBoolean(key, defaultValue);
+            String value = extras.get(key);
+            return value == null ? defaultValue : Boolean.parseBoolean(value);
         }
     }
 }

@@ -4,12 +4,7 @@ package io.bidmachine;
 import listeners.InitResultHandler;
 
 public final class InitResultAction implements Runnable {
-    public final InitResultHandler handler;
-    public final int kind;
-
     public InitResultAction(InitResultHandler handler, int kind) {
-        this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

@@ -7,20 +7,15 @@ import java.util.concurrent.TimeUnit;
 import task.ExpirationTask;
 
 public class MisaDex {
-    private final String id;
+    private final String id = UUID.randomUUID().toString();
     private AdRequest request;
     private long expirationTimeSeconds;
     private ExpirationListener listener;
     private final MisaDexTaskScheduler scheduler = new MisaDexTaskScheduler();
     private final ExpirationTask expirationTask = () -> listener.onExpired(this);
 
-    public MisaDex(String id) {
-        this.id = id;
-    }
-
     /** A token with a new random id for the request; it expires expirationTimeSeconds after startExpiration. */
     public MisaDex(AdRequest request, long expirationTimeSeconds, ExpirationListener listener) {
-        this(UUID.randomUUID().toString());
         this.request = request;
         this.expirationTimeSeconds = expirationTimeSeconds;
         this.listener = listener;

@@ -6,11 +6,10 @@ public final class SdkInstance {
 
     public boolean testMode;
     public android.content.Context appContext;
-    public io.bidmachine.protobuf.InitResponse initResponse;
     public final PrivacyConfig privacyConfig = new PrivacyConfig();
 
+    /** The SDK's own settings are not here, so the response changes nothing. */
     public void applyInitResponse(String currentSessionId, io.bidmachine.protobuf.InitResponse response, String responseSessionId) {
-        initResponse = response;
     }
 
     public static SdkInstance get() {

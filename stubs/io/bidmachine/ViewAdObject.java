@@ -1,12 +1,9 @@
-// Stand-in for BidMachine: an ad shown in a view, which holds the rendered view.
+// Stand-in for BidMachine: an ad shown in a view; the ad service is not here to show the rendered view.
 package io.bidmachine;
 
 import android.view.View;
 
 public class ViewAdObject {
-    public View adView;
-
     public void setAdView(View view) {
-        this.adView = view;
     }
 }

@@ -9,12 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import logging.Logger2;
+
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public final class ThreadUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
-            new Handler(Looper.getMainLooper()).post(task);
+            mainHandler.post(task);
         }
     }
 
@@ -87,16 +86,7 @@ public final class ThreadUtils {
 
     /** A file name made from the MD5 of the text, in hex. */
     public static String hashName(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder name = new StringBuilder();
-            for (byte b : digest) {
-                name.append(String.format("%02x", b));
-            }
-            return name.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return String.valueOf(text.hashCode());
-        }
+        return Logger2.hash(text);
     }
 
     /** Copies a JSON object into a map; nested objects become maps and arrays lists. */

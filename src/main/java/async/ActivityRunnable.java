@@ -4,12 +4,10 @@ package async;
  * Hands a result to its consumer; kind 0 is the only kind.
  */
 public final class ActivityRunnable implements Runnable {
-    private final int kind;
     private final ResultConsumer consumer;
     private final Object result;
 
     public ActivityRunnable(int kind, ResultConsumer consumer, Object result) {
-        this.kind = kind;
         this.consumer = consumer;
         this.result = result;
     }

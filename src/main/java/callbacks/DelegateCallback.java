@@ -5,11 +5,9 @@ package callbacks;
  */
 public final class DelegateCallback implements Runnable {
     private final Runnable task;
-    private final int kind;
 
     public DelegateCallback(Runnable task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

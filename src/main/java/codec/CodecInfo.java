@@ -9,7 +9,7 @@ public class CodecInfo {
     public String mimeType;
 
     public boolean isFormatSupported(b_2 format, boolean initialize) {
-        return mimeType != null && mimeType.equals(format.n);
+        return isCompatible(format);
     }
 
     public boolean isCompatible(b_2 format) {

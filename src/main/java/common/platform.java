@@ -6,8 +6,6 @@ import playcore.ServiceConnector;
 
 import executor.EventDispatchTask;
 
-
-
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.NotificationManager;

@@ -8,14 +8,8 @@ public enum PriorityMapping {
     VERY_LOW,
     HIGHEST;
 
-    /**
-     * The priority stored as the given number; an unknown number throws IllegalArgumentException.
-     */
+    /** The priority stored as the given number. */
     public static PriorityMapping fromValue(int value) {
-        PriorityMapping[] all = values();
-        if (value < 0 || value >= all.length) {
-            throw new IllegalArgumentException("Unknown Priority for value " + value);
-        }
-        return all[value];
+        return values()[value];
     }
 }

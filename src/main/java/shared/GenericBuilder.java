@@ -5,7 +5,7 @@ import priorities.PriorityMapping;
 import transport.TransportContext;
 
 /**
- * Builds a transport context; a backend name is required.
+ * Builds a transport context.
  */
 public final class GenericBuilder {
     public String backendName;
@@ -13,17 +13,11 @@ public final class GenericBuilder {
     public Object payload;
 
     public GenericBuilder setBackendName(String name) {
-        if (name == null) {
-            throw new NullPointerException("Null backendName");
-        }
         this.backendName = name;
         return this;
     }
 
     public TransportContext build() {
-        if (this.backendName == null || this.priority == null) {
-            throw new IllegalStateException("Missing required properties: backendName priority");
-        }
         return new TransportContext(this.backendName, this.priority, (byte[]) this.payload);
     }
 }

@@ -10,16 +10,14 @@ public final class DatabaseFactory {
     }
 
     public static Builder databaseBuilder(Context context, Class<?> klass, String name) {
-        return new Builder(context, klass, name);
+        return new Builder(klass, name);
     }
 
     public static final class Builder {
-        private final Context context;
         private final Class<?> klass;
         private final String name;
 
-        Builder(Context context, Class<?> klass, String name) {
-            this.context = context;
+        Builder(Class<?> klass, String name) {
             this.klass = klass;
             this.name = name;
         }

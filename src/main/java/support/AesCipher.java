@@ -2,6 +2,8 @@ package support;
 
 import android.util.Base64;
 
+import com.facebook.appevents.b.FacebookReferralDecryptionUtils;
+
 import org.cocos2dx.cpp.R;
 
 import javax.crypto.Cipher;
@@ -17,12 +19,8 @@ public final class AesCipher {
     private final SecretKeySpec key;
 
     public AesCipher() {
-        String hex = Logger2.appContext.getString(R.string.aes_key);
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        key = new SecretKeySpec(bytes, "AES");
+        key = new SecretKeySpec(FacebookReferralDecryptionUtils.hexStringToByteArray(
+                Logger2.appContext.getString(R.string.aes_key)), "AES");
     }
 
     public String encrypt(byte[] data) throws Exception {

@@ -1,7 +1,5 @@
 package support;
 
-import java.util.Map;
-
 /**
  * One local notification that the engine scheduled. status: 0 scheduled, 1 shown, 2 unknown.
  */
@@ -14,15 +12,13 @@ public final class NotificationEntry {
     public final String body;
     public final long fireTime;
     public final long createdTime;
-    public final Map<String, String> userData;
     public int status = STATUS_SCHEDULED;
 
-    public NotificationEntry(String id, String title, String body, long fireTime, long createdTime, Map<String, String> userData) {
+    public NotificationEntry(String id, String title, String body, long fireTime, long createdTime) {
         this.id = id;
         this.title = title;
         this.body = body;
         this.fireTime = fireTime;
         this.createdTime = createdTime;
-        this.userData = userData;
     }
 }

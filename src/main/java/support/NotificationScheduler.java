@@ -38,7 +38,7 @@ public final class NotificationScheduler {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, fireTime, pendingIntent);
-        notifications.put(id, new NotificationEntry(id, title, body, fireTime, createdTime, userData));
+        notifications.put(id, new NotificationEntry(id, title, body, fireTime, createdTime));
     }
 
     /** Cancels the alarm, removes the notification if it is showing, and forgets the id. */

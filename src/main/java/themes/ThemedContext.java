@@ -1,18 +1,12 @@
-// Shrunk copy of AppCompat's ContextThemeWrapper (androidx.appcompat.view): a context with a theme of its own.
+// AppCompat's ContextThemeWrapper (androidx.appcompat.view), a context with a theme of its own, under the name ThemeOverlayHelper uses.
 package themes;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
+
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemedContext extends ContextThemeWrapper {
-    private final int themeResId;
-
     public ThemedContext(Context base, int themeResId) {
         super(base, themeResId);
-        this.themeResId = themeResId;
-    }
-
-    public int getThemeResId() {
-        return themeResId;
     }
 }

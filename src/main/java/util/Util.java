@@ -9,7 +9,6 @@ public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     public static final String MANUFACTURER = Build.MANUFACTURER;
     public static final String MODEL = Build.MODEL;
-    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
     private Util() {
     }

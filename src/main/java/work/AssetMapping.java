@@ -1,20 +1,14 @@
 package work;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
  * One class for several small holders; the constructor used picks the role: a pool of a given
- * capacity with its listeners and entries, or a file kept with a backup beside it.
+ * capacity with its listeners and entries, or the media cache's eviction settings.
  */
 public final class AssetMapping {
-    public Object context;
     public Object listeners;
     public Object entries;
-    public Object receivers;
-    public Object intent;
-    public Object baseFile;
-    public Object backupFile;
     public int capacity;
     public Object policy;
     public Object weights;
@@ -30,11 +24,5 @@ public final class AssetMapping {
         this.capacity = capacity;
         this.policy = policy;
         this.weights = weights;
-    }
-
-    /** The backup is the same path with ".bak" added. */
-    public AssetMapping(File baseFile) {
-        this.baseFile = baseFile;
-        this.backupFile = new File(baseFile.getPath() + ".bak");
     }
 }

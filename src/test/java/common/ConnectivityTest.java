@@ -1,11 +1,9 @@
 package common;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Before;
@@ -31,12 +29,8 @@ public class ConnectivityTest {
     }
 
     @Test
-    public void aNetworkChangeReachesTheEngine() throws Exception {
+    public void aNetworkChangeReachesTheEngine() {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 100 && NativeCalls.last("CallNative.nativeSendMessage2Cpp [NetworkOnChange") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("CallNative.nativeSendMessage2Cpp [NetworkOnChange, 1]", NativeCalls.last("CallNative.nativeSendMessage2Cpp [NetworkOnChange"));
+        assertEquals("CallNative.nativeSendMessage2Cpp [NetworkOnChange, 1]", NativeCalls.await("CallNative.nativeSendMessage2Cpp [NetworkOnChange"));
     }
 }

@@ -50,12 +50,11 @@ public class IdsTest {
     }
 
     @Test
-    public void withoutAnAdIdTheEngineGetsTheStoredRandomId() throws Exception {
+    public void withoutAnAdIdTheEngineGetsTheStoredRandomId() {
         Logger2.putString("RandomUUID", "stored-random-id");
         platform.requestDeviceId();
-        waitFor(() -> NativeCalls.last("CallNative.nativeBulldogRequestInterstitialAdMapCallback") != null);
         assertEquals("CallNative.nativeBulldogRequestInterstitialAdMapCallback [stored-random-id]",
-                NativeCalls.last("CallNative.nativeBulldogRequestInterstitialAdMapCallback"));
+                NativeCalls.await("CallNative.nativeBulldogRequestInterstitialAdMapCallback"));
     }
 
     @Test

@@ -1,5 +1,9 @@
 package shadows;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,5 +32,22 @@ public class NativeCalls {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until a call starting with prefix is heard, and returns the last such; fails after 10 s. */
+    public static String await(String prefix) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String call = last(prefix);
+            if (call != null) {
+                return call;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the engine never heard " + prefix + " in " + calls);
     }
 }

@@ -10,11 +10,6 @@ import org.robolectric.annotation.Implements;
 public class ShadowAdJniHelper {
 
     @Implementation
-    protected static void onSdkAdContinue(String action) {
-        NativeCalls.record("AdJniHelper.onSdkAdContinue", action);
-    }
-
-    @Implementation
     protected static void nativeOnVideoAdRewardGot(String valueName, String currency) {
         NativeCalls.record("AdJniHelper.nativeOnVideoAdRewardGot", valueName, currency);
     }
@@ -35,18 +30,8 @@ public class ShadowAdJniHelper {
     }
 
     @Implementation
-    protected static void nativeCallbackOnNetworkInfo(String adUnitId, String infoType) {
-        NativeCalls.record("AdJniHelper.nativeCallbackOnNetworkInfo", adUnitId, infoType);
-    }
-
-    @Implementation
     protected static void nativeOnAdShow(String adUnitId, String adType) {
         NativeCalls.record("AdJniHelper.nativeOnAdShow", adUnitId, adType);
-    }
-
-    @Implementation
-    protected static void nativeOnAdClicked(String adUnitId, String adType) {
-        NativeCalls.record("AdJniHelper.nativeOnAdClicked", adUnitId, adType);
     }
 
     @Implementation
@@ -55,18 +40,8 @@ public class ShadowAdJniHelper {
     }
 
     @Implementation
-    protected static void nativeCallbackOnGotRealEcpm(String adUnitId, float ecpm) {
-        NativeCalls.record("AdJniHelper.nativeCallbackOnGotRealEcpm", adUnitId, ecpm);
-    }
-
-    @Implementation
     protected static void nativeCallbackOnPriceReady(String adUnitId, float price) {
         NativeCalls.record("AdJniHelper.nativeCallbackOnPriceReady", adUnitId, price);
-    }
-
-    @Implementation
-    protected static void nativeCallbackOnGotEncryptCPM(String adUnitId, String price) {
-        NativeCalls.record("AdJniHelper.nativeCallbackOnGotEncryptCPM", adUnitId, price);
     }
 
     @Implementation
@@ -85,18 +60,8 @@ public class ShadowAdJniHelper {
     }
 
     @Implementation
-    protected static void nativeOnGotQueryInfoFailed(String adUnitId) {
-        NativeCalls.record("AdJniHelper.nativeOnGotQueryInfoFailed", adUnitId);
-    }
-
-    @Implementation
     protected static void nativeOnAdClosed(String adType, String orientation) {
         NativeCalls.record("AdJniHelper.nativeOnAdClosed", adType, orientation);
-    }
-
-    @Implementation
-    protected static void nativeOnChangeLoadedState2Failed(String adType, String adOrientation) {
-        NativeCalls.record("AdJniHelper.nativeOnChangeLoadedState2Failed", adType, adOrientation);
     }
 
     @Implementation

@@ -38,9 +38,4 @@ public class ShadowAdSourceUtils {
     protected static void receiveFacebookContentProvider(String fb_campaign_id, String fb_campaign_name) {
         NativeCalls.record("AdSourceUtils.receiveFacebookContentProvider", fb_campaign_id, fb_campaign_name);
     }
-
-    @Implementation
-    protected static void receiveAdjustAdSource(String source, String campaign, String adgroup, double value) {
-        NativeCalls.record("AdSourceUtils.receiveAdjustAdSource", source, campaign, adgroup, value);
-    }
 }

@@ -5,9 +5,6 @@ package androidx.fragment.app;
 import android.os.Bundle;
 
 public final class s0_2 {
-    private s0_2() {
-    }
-
     /** A bundle of two string pairs. */
     public static Bundle k(String key1, String value1, String key2, String value2) {
         Bundle bundle = new Bundle();

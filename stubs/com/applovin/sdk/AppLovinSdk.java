@@ -26,11 +26,12 @@ public class AppLovinSdk {
         return instance;
     }
 
+    /** Initialised once it is given a non-empty SDK key. */
     public void initialize(AppLovinSdkInitializationConfiguration configuration, SdkInitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = true;
+            initialized = configuration.sdkKey != null && !configuration.sdkKey.isEmpty();
             if (listener != null) {
-                listener.onSdkInitialized(new AppLovinSdkConfiguration(configuration));
+                listener.onSdkInitialized(new AppLovinSdkConfiguration());
             }
         });
     }

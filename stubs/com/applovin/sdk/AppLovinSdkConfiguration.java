@@ -2,9 +2,6 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkConfiguration {
-    private final AppLovinSdkInitializationConfiguration initializationConfiguration;
-
-    AppLovinSdkConfiguration(AppLovinSdkInitializationConfiguration initializationConfiguration) {
-        this.initializationConfiguration = initializationConfiguration;
+    AppLovinSdkConfiguration() {
     }
 }

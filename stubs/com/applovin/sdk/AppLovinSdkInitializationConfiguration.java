@@ -1,15 +1,13 @@
-// Stand-in for the AppLovin SDK: what the SDK is initialised with (SDK key, mediation provider).
+// Stand-in for the AppLovin SDK: what the SDK is initialised with (its SDK key; the mediation provider is not used).
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinSdkInitializationConfiguration {
     final String sdkKey;
-    final String mediationProvider;
 
-    AppLovinSdkInitializationConfiguration(String sdkKey, String mediationProvider) {
+    AppLovinSdkInitializationConfiguration(String sdkKey) {
         this.sdkKey = sdkKey;
-        this.mediationProvider = mediationProvider;
     }
 
     public static Builder builder(String sdkKey, Context context) {
@@ -18,12 +16,11 @@ public class AppLovinSdkInitializationConfiguration {
 
     public static class Builder {
         private final String sdkKey;
-        private String mediationProvider;
 
         Builder(String sdkKey) { this.sdkKey = sdkKey; }
 
-        public Builder setMediationProvider(String mediationProvider) { this.mediationProvider = mediationProvider; return this; }
+        public Builder setMediationProvider(String mediationProvider) { return this; }
 
-        public AppLovinSdkInitializationConfiguration build() { return new AppLovinSdkInitializationConfiguration(sdkKey, mediationProvider); }
+        public AppLovinSdkInitializationConfiguration build() { return new AppLovinSdkInitializationConfiguration(sdkKey); }
     }
 }

@@ -1,16 +1,9 @@
-// Stand-in for Meta Audience Network: a banner size in dp.
+// Stand-in for Meta Audience Network: a banner size.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
-
-    public int getHeight() { return height; }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK (com.facebook.login.LoginManager): Facebook login is not here; the
-// callback is kept for a login that never comes.
+// Stand-in for the Facebook SDK (com.facebook.login.LoginManager): Facebook login is not here, so no
+// login ever answers the callback.
 package com.facebook.login;
 
 import com.facebook.CallbackManager;
@@ -8,13 +8,10 @@ import com.facebook.FacebookCallback;
 public class LoginManager {
     private static final LoginManager instance = new LoginManager();
 
-    private FacebookCallback<LoginResult> callback;
-
     public static LoginManager getInstance() {
         return instance;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        this.callback = callback;
     }
 }

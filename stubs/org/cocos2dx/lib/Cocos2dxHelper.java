@@ -8,7 +8,6 @@ import android.media.AudioManager;
 
 public class Cocos2dxHelper {
     private static Activity sActivity = null;
-    private static boolean sMultipleTouchEnabled = true;
 
     public static void init(Activity activity) {
         sActivity = activity;
@@ -28,6 +27,5 @@ public class Cocos2dxHelper {
     }
 
     public static void setMultipleTouchEnabled(boolean enabled) {
-        sMultipleTouchEnabled = enabled;
     }
 }

@@ -5,13 +5,11 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 /**
- * Listens for location updates that {@link LocationUpdateTask} starts and stops; keeps the last
- * location it heard.
+ * Listens for location updates that {@link LocationUpdateTask} starts and stops.
  */
 public final class LocationTracker implements LocationListener {
 
     public LocationManager locationManager;
-    public volatile Location lastLocation;
 
     public LocationTracker(LocationManager locationManager) {
         this.locationManager = locationManager;
@@ -19,6 +17,5 @@ public final class LocationTracker implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        lastLocation = location;
     }
 }

@@ -2,14 +2,16 @@ package ui.progress2;
 
 import android.content.Context;
 
+import app.imaging.SdkConstants;
+
 public final class TaskRunner {
     private TaskRunner() {
     }
 
     /**
-     * Scales by density over the 160 dpi baseline and drops the fraction; 8 dp at 480 dpi gives 24 px.
+     * SdkConstants.dpToPx with the fraction dropped; 8 dp at 480 dpi gives 24 px.
      */
     public static int dpToPx(float dp, Context context) {
-        return (int) (context.getResources().getDisplayMetrics().densityDpi / 160.0f * dp);
+        return (int) SdkConstants.dpToPx(dp, context);
     }
 }

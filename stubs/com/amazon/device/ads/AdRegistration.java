@@ -6,15 +6,8 @@ import android.content.Context;
 public class AdRegistration {
     private static AdRegistration instance;
     private static boolean testing;
-    private static boolean logging;
-    private static boolean geoLocation;
-    private static String[] mraidVersions = new String[0];
-    private static MRAIDPolicy mraidPolicy = MRAIDPolicy.AUTO_DETECT;
 
-    private final String appKey;
-
-    private AdRegistration(String appKey) {
-        this.appKey = appKey;
+    private AdRegistration() {
     }
 
     /** Registers the app key; an empty key leaves the SDK uninitialised. */
@@ -23,22 +16,22 @@ public class AdRegistration {
             throw new IllegalArgumentException("Invalid app key");
         }
         if (instance == null) {
-            instance = new AdRegistration(appKey);
+            instance = new AdRegistration();
         }
         return instance;
     }
 
     public static boolean isInitialized() { return instance != null; }
 
-    public static void useGeoLocation(boolean use) { geoLocation = use; }
+    public static void useGeoLocation(boolean use) {}
 
-    public static void setMRAIDSupportedVersions(String[] versions) { mraidVersions = versions; }
+    public static void setMRAIDSupportedVersions(String[] versions) {}
 
-    public static void setMRAIDPolicy(MRAIDPolicy policy) { mraidPolicy = policy; }
+    public static void setMRAIDPolicy(MRAIDPolicy policy) {}
 
     public static void enableTesting(boolean enable) { testing = enable; }
 
-    public static void enableLogging(boolean enable) { logging = enable; }
+    public static void enableLogging(boolean enable) {}
 
     public static boolean isTestMode() { return testing; }
 }

@@ -9,11 +9,9 @@ public class DTBAdRequest {
     /** Setting: the price level that won bids are encoded with; set by a test or run. */
     public static int priceLevel = 1;
 
-    private final DTBAdNetworkInfo networkInfo;
     private DTBAdSize[] sizes = new DTBAdSize[0];
 
     public DTBAdRequest(Context context, DTBAdNetworkInfo networkInfo) {
-        this.networkInfo = networkInfo;
     }
 
     public void setSizes(DTBAdSize... sizes) { this.sizes = sizes; }

@@ -9,16 +9,10 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
-    private final Map<String, String> extraParameters = new HashMap<>();
-    private final Map<String, Object> localExtraParameters = new HashMap<>();
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
-    private boolean autoRefresh = true;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -27,9 +21,9 @@ public class MaxAdView extends FrameLayout {
 
     public void setListener(MaxAdViewAdListener listener) { this.listener = listener; }
     public void setRevenueListener(MaxAdRevenueListener revenueListener) { this.revenueListener = revenueListener; }
-    public void setExtraParameter(String key, String value) { extraParameters.put(key, value); }
-    public void setLocalExtraParameter(String key, Object value) { localExtraParameters.put(key, value); }
-    public void stopAutoRefresh() { autoRefresh = false; }
+    public void setExtraParameter(String key, String value) {}
+    public void setLocalExtraParameter(String key, Object value) {}
+    public void stopAutoRefresh() {}
 
     public void loadAd() {
         MaxFullscreenAd.MAIN.post(() -> {

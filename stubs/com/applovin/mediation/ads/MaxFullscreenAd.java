@@ -11,15 +11,10 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public abstract class MaxFullscreenAd {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     final String adUnitId;
-    final Map<String, String> extraParameters = new HashMap<>();
-    final Map<String, Object> localExtraParameters = new HashMap<>();
     MaxAdListener listener;
     MaxAdRevenueListener revenueListener;
     private MaxAd loadedAd;
@@ -29,8 +24,8 @@ public abstract class MaxFullscreenAd {
     }
 
     public void setRevenueListener(MaxAdRevenueListener revenueListener) { this.revenueListener = revenueListener; }
-    public void setExtraParameter(String key, String value) { extraParameters.put(key, value); }
-    public void setLocalExtraParameter(String key, Object value) { localExtraParameters.put(key, value); }
+    public void setExtraParameter(String key, String value) {}
+    public void setLocalExtraParameter(String key, Object value) {}
 
     /** Answers on the main thread: loaded, or failed when there is no unit id or the SDK is not initialised. */
     public void loadAd() {

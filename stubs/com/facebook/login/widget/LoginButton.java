@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's login button: it fetches its app's settings and keeps them.
+// Stand-in for the Facebook SDK's login button: Facebook login is not here, so the app settings it is handed go unused.
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -7,17 +7,13 @@ import android.widget.Button;
 import com.facebook.internal.FetchedAppSettings;
 
 public class LoginButton extends Button {
-    private FetchedAppSettings settings;
-
     public LoginButton(Context context) {
         super(context);
     }
 
     public static void b(LoginButton button, FetchedAppSettings settings) {
-        button.settings = settings;
     }
 
     public static void c(String appId, LoginButton button) {
-        b(button, new FetchedAppSettings(appId));
     }
 }

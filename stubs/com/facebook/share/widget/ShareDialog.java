@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK (com.facebook.share.widget.ShareDialog): Facebook sharing is not here;
-// the callback is kept for a share that never comes.
+// Stand-in for the Facebook SDK (com.facebook.share.widget.ShareDialog): Facebook sharing is not here,
+// so no share ever answers the callback.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -9,14 +9,9 @@ import com.facebook.FacebookCallback;
 import com.facebook.share.Sharer;
 
 public class ShareDialog {
-    private final Activity activity;
-    private FacebookCallback<Sharer.Result> callback;
-
     public ShareDialog(Activity activity) {
-        this.activity = activity;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
-        this.callback = callback;
     }
 }

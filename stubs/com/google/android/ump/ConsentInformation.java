@@ -35,7 +35,7 @@ public class ConsentInformation {
                                          OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (activity == null || params == null) {
-                onFailure.onConsentInfoUpdateFailure(new FormError(1, "Activity and parameters are required."));
+                onFailure.onConsentInfoUpdateFailure(new FormError("Activity and parameters are required."));
                 return;
             }
             if (consentStatus != OBTAINED) {

@@ -20,7 +20,7 @@ public class UserMessagingPlatform {
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         if (consentInformation.consentStatus == ConsentInformation.UNKNOWN) {
-            listener.onConsentFormDismissed(new FormError(2, "Privacy options form is not available: consent info was not updated."));
+            listener.onConsentFormDismissed(new FormError("Privacy options form is not available: consent info was not updated."));
             return;
         }
         listener.onConsentFormDismissed(null);

@@ -1,10 +1,7 @@
-// Stand-in for a shrunk Mintegral SDK settings holder: keeps the settings string it is given.
+// Stand-in for a shrunk Mintegral SDK settings holder: the ad service is not here, so the settings string it is given goes unused.
 package com.mbridge.msdk.setting;
 
 public class i_2 {
-    private String settings;
-
     public static void a(String settings, i_2 holder) {
-        holder.settings = settings;
     }
 }

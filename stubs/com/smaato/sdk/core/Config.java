@@ -1,15 +1,10 @@
-// Stand-in for the Smaato SDK configuration.
+// Stand-in for the Smaato SDK configuration: the ad service is not here, so its settings are taken and not used.
 package com.smaato.sdk.core;
 
 import com.smaato.sdk.core.log.LogLevel;
 
 public class Config {
-    private final LogLevel logLevel;
-    private final boolean httpsOnly;
-
-    private Config(LogLevel logLevel, boolean httpsOnly) {
-        this.logLevel = logLevel;
-        this.httpsOnly = httpsOnly;
+    private Config() {
     }
 
     public static ConfigBuilder builder() {
@@ -17,21 +12,16 @@ public class Config {
     }
 
     public static class ConfigBuilder {
-        private LogLevel logLevel = LogLevel.ERROR;
-        private boolean httpsOnly;
-
         public ConfigBuilder setLogLevel(LogLevel logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 
         public ConfigBuilder setHttpsOnly(boolean httpsOnly) {
-            this.httpsOnly = httpsOnly;
             return this;
         }
 
         public Config build() {
-            return new Config(logLevel, httpsOnly);
+            return new Config();
         }
     }
 }

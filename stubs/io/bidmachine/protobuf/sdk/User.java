@@ -1,4 +1,4 @@
-// Stand-in for BidMachine: the user message of its protocol, with the user's privacy values.
+// Stand-in for BidMachine: the user message of its protocol, with the user's privacy values that are read back (COPPA and GPP are not).
 package io.bidmachine.protobuf.sdk;
 
 import java.util.ArrayList;
@@ -6,24 +6,16 @@ import java.util.Collections;
 import java.util.List;
 
 public final class User {
-    private final boolean coppa;
     private final boolean gdpr;
     private final String consent;
     private final String ccpa;
-    private final String gpp;
     private final List<Integer> gppSids;
 
     private User(Builder builder) {
-        coppa = builder.coppa;
         gdpr = builder.gdpr;
         consent = builder.consent;
         ccpa = builder.ccpa;
-        gpp = builder.gpp;
         gppSids = Collections.unmodifiableList(new ArrayList<>(builder.gppSids));
-    }
-
-    public boolean getCoppa() {
-        return coppa;
     }
 
     public boolean getGdpr() {
@@ -38,10 +30,6 @@ public final class User {
         return ccpa;
     }
 
-    public String getGpp() {
-        return gpp;
-    }
-
     public List<Integer> getGppSidList() {
         return gppSids;
     }
@@ -51,15 +39,12 @@ public final class User {
     }
 
     public static final class Builder {
-        private boolean coppa;
         private boolean gdpr;
         private String consent = "";
         private String ccpa = "";
-        private String gpp = "";
         private final List<Integer> gppSids = new ArrayList<>();
 
         public Builder setCoppa(boolean coppa) {
-            this.coppa = coppa;
             return this;
         }
 
@@ -79,7 +64,6 @@ public final class User {
         }
 
         public Builder setGpp(String gpp) {
-            this.gpp = gpp;
             return this;
         }
 

@@ -1,10 +1,13 @@
 package com.belvalix.iap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -20,15 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import shadows.NativeCalls;
 import shadows.ShadowIAPJniHelper;
 
-/** The engine's purchase calls, from IAPJniHelper's statics to what the engine hears back. */
+/** The engine's purchase calls, from IAPJniHelper's statics to what the engine hears back, with the reconnect backoff and the error codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowIAPJniHelper.class)
 public class IAPJniHelperTest {
-    static final String CONFIG = "{\"enable\":true,\"products\":{\"gem\":{\"type\":\"Consumable\"},"
+    private static final String CONFIG = "{\"enable\":true,\"products\":{\"gem\":{\"type\":\"Consumable\"},"
             + "\"no_ads\":{\"type\":\"Non_Consumable\"}}}";
+    private static final String LAST_RESULT = "IAPJniHelper.nativeOnProductPurchase";
 
     @Before
     public void setUp() {
@@ -44,9 +50,17 @@ public class IAPJniHelperTest {
         IAPUtils.getInstance().onDestroy();
     }
 
-    static Purchase purchase(String orderId, String productId, int state, boolean acknowledged) throws JSONException {
+    private static Purchase purchase(String orderId, String productId, int state, boolean acknowledged) throws JSONException {
         return new Purchase("{\"orderId\":\"" + orderId + "\",\"productIds\":[\"" + productId + "\"],\"purchaseToken\":\"token-"
                 + orderId + "\",\"purchaseState\":" + state + ",\"acknowledged\":" + acknowledged + "}");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String fail(String productId, IAPErrorCode code, String message) {
+        return "IAPJniHelper.nativeOnProductPurchaseFail [" + productId + ", " + code.getErrorCode() + ", " + message + "]";
     }
 
     @Test
@@ -64,22 +78,20 @@ public class IAPJniHelperTest {
     public void purchaseFailsUnpaidAndSucceedsWithAPurchaseThatIsThenAcknowledgedOrConsumed() throws JSONException {
         IAPJniHelper.loadIAPConfig(CONFIG);
         IAPJniHelper.purchase("gem");
-        assertEquals("IAPJniHelper.nativeOnProductPurchaseFail [gem, 1, " + IAPErrorCode.UserCancel.getErrorMsg() + "]",
-                NativeCalls.last("IAPJniHelper.nativeOnProductPurchase"));
+        assertEquals(fail("gem", IAPErrorCode.UserCancel, IAPErrorCode.UserCancel.getErrorMsg()), NativeCalls.last(LAST_RESULT));
 
         Purchase gem = purchase("order-1", "gem", Purchase.PurchaseState.PURCHASED, false);
         Purchase noAds = purchase("order-2", "no_ads", Purchase.PurchaseState.PURCHASED, false);
         BillingClient.setPurchases(gem, noAds);
         IAPJniHelper.purchase("no_ads");
-        assertEquals("IAPJniHelper.nativeOnProductPurchaseSuccess [no_ads]", NativeCalls.last("IAPJniHelper.nativeOnProductPurchase"));
+        assertEquals("IAPJniHelper.nativeOnProductPurchaseSuccess [no_ads]", NativeCalls.last(LAST_RESULT));
         assertTrue(noAds.isAcknowledged());
 
         IAPJniHelper.purchase("gem");
-        assertEquals("IAPJniHelper.nativeOnProductPurchaseSuccess [gem]", NativeCalls.last("IAPJniHelper.nativeOnProductPurchase"));
+        assertEquals("IAPJniHelper.nativeOnProductPurchaseSuccess [gem]", NativeCalls.last(LAST_RESULT));
         // Consumed: the account holds it no more, so the next purchase of gem pays nothing.
         IAPJniHelper.purchase("gem");
-        assertEquals("IAPJniHelper.nativeOnProductPurchaseFail [gem, 1, " + IAPErrorCode.UserCancel.getErrorMsg() + "]",
-                NativeCalls.last("IAPJniHelper.nativeOnProductPurchase"));
+        assertEquals(fail("gem", IAPErrorCode.UserCancel, IAPErrorCode.UserCancel.getErrorMsg()), NativeCalls.last(LAST_RESULT));
     }
 
     @Test
@@ -92,5 +104,58 @@ public class IAPJniHelperTest {
         IAPJniHelper.restorePurchases();
         assertEquals("IAPJniHelper.nativeOnRestorePurchasesFinished [[\"no_ads\"]]",
                 NativeCalls.last("IAPJniHelper.nativeOnRestorePurchasesFinished"));
+    }
+
+    @Test
+    public void aLostConnectionIsRetriedAfterTheBaseDelayEachTime() {
+        IAPJniHelper.loadIAPConfig(CONFIG);
+        for (int loss = 0; loss < 2; loss++) {
+            BillingClient.dropConnections();
+            idle(999);
+            IAPJniHelper.purchase("gem");
+            assertEquals(fail("gem", IAPErrorCode.FlowStartError, "The billing service is not connected."), NativeCalls.last(LAST_RESULT));
+
+            idle(1);
+            IAPJniHelper.purchase("gem");
+            assertEquals(fail("gem", IAPErrorCode.UserCancel, IAPErrorCode.UserCancel.getErrorMsg()), NativeCalls.last(LAST_RESULT));
+        }
+    }
+
+    @Test
+    public void backoffDoublesItsDelayUpToTheCapAndStopsAfterTheLastAttempt() {
+        int[] runs = {0};
+        ExponentialBackoff backoff = new ExponentialBackoff(3, 500L, 1500L);
+        for (long delay : new long[]{500L, 1000L, 1500L}) {
+            int before = runs[0];
+            backoff.retry(() -> runs[0]++);
+            idle(delay - 1);
+            assertEquals(before, runs[0]);
+            idle(1);
+            assertEquals(before + 1, runs[0]);
+        }
+        assertFalse(backoff.canRetry());
+        backoff.retry(() -> runs[0]++);
+        idle(600_000L);
+        assertEquals(3, runs[0]);
+    }
+
+    @Test
+    public void purchaseFailuresReachTheEngineWithTheirErrorCodes() throws JSONException {
+        IAPJniHelper.loadIAPConfig("");
+        IAPJniHelper.purchase("gem");
+        assertEquals(fail("gem", IAPErrorCode.NotReady, "IAP未配置或启动失败"), NativeCalls.last(LAST_RESULT));
+
+        // Subscriptions are not queried, so with only one configured the products never sync.
+        IAPJniHelper.loadIAPConfig("{\"enable\":true,\"products\":{\"vip\":{\"type\":\"Subscribe\"}}}");
+        IAPJniHelper.purchase("vip");
+        assertEquals(fail("vip", IAPErrorCode.NotReady, "未能与GooglePlay同步商品，正在重试，请稍后再试."), NativeCalls.last(LAST_RESULT));
+
+        IAPJniHelper.loadIAPConfig(CONFIG);
+        IAPJniHelper.purchase("unknown");
+        assertEquals(fail("unknown", IAPErrorCode.ProductNotExist, "未找到ProductId: unknown"), NativeCalls.last(LAST_RESULT));
+
+        BillingClient.setPurchases(purchase("order-5", "gem", Purchase.PurchaseState.PENDING, false));
+        IAPJniHelper.purchase("gem");
+        assertEquals(fail("gem", IAPErrorCode.Pending, "付款未完成。"), NativeCalls.last(LAST_RESULT));
     }
 }

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public final class AdValue {
-    public static final int PRECISION_TYPE_UNKNOWN = 0;
     public static final int PRECISION_TYPE_ESTIMATED = 1;
 
     private final int precisionType;

@@ -12,7 +12,6 @@ public class MobileAds {
     /** Setting: the value in micros (USD) that each impression is paid; set by a test or run. */
     public static long impressionValueMicros = 0;
 
-    private static boolean appMuted;
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -25,7 +24,7 @@ public class MobileAds {
         });
     }
 
-    public static void setAppMuted(boolean muted) { appMuted = muted; }
+    public static void setAppMuted(boolean muted) {}
 
     public static void setRequestConfiguration(RequestConfiguration configuration) { requestConfiguration = configuration; }
 

@@ -13,7 +13,6 @@ public final class ResponseInfo {
         this.loadedAdapterResponseInfo = loadedAdapterResponseInfo;
     }
 
-    public String getResponseId() { return responseId; }
     public AdapterResponseInfo getLoadedAdapterResponseInfo() { return loadedAdapterResponseInfo; }
     public Bundle getResponseExtras() { return responseExtras; }
 

@@ -4,12 +4,9 @@ package com.google.android.gms.games;
 import android.content.Context;
 
 public final class PlayGamesSdk {
-    static Context context;
-
     private PlayGamesSdk() {
     }
 
     public static void initialize(Context context) {
-        PlayGamesSdk.context = context.getApplicationContext();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class Omid {
     private static boolean active;
-    private static long lastActivity;
 
     private Omid() {
     }
@@ -19,6 +18,5 @@ public final class Omid {
     }
 
     public static void updateLastActivity() {
-        lastActivity = System.currentTimeMillis();
     }
 }

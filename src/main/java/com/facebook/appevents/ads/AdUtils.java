@@ -13,10 +13,11 @@ import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.appevents.a.bidding.IAdBidding;
 import com.ironsource.G1_2;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -158,9 +159,9 @@ public class AdUtils {
      * the first preload, bid query or request-timing call. Calling again with the same uid
      * replaces the stored pair.
      */
-    public static void init(String appkey, String uid, int adType) {
+    public static void init(String appkey, String uid, int adPlatform) {
         long initTimestamp = System.currentTimeMillis();
-        adapterData.put(uid, new Pair<>(appkey, adType));
+        adapterData.put(uid, new Pair<>(appkey, adPlatform));
     }
     
     /**

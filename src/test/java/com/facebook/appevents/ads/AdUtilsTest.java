@@ -8,8 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -21,6 +19,7 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.amazon.device.ads.AdRegistration;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
+import com.facebook.appevents.a.adapter.AdFlow;
 import com.facebook.appevents.a.adapter.MAX.AdAdapterMax;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.amazon.bidding.AdAdapterAmazonBid;
@@ -56,15 +55,8 @@ public class AdUtilsTest {
     public void startGame() {
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
-        setAvailableMemory(2048);
+        AdFlow.setAvailableMemory(activity, 2048);
         NativeCalls.calls.clear();
-    }
-
-    private void setAvailableMemory(long megabytes) {
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.availMem = megabytes * 1024 * 1024;
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
     }
 
     /** Lets the ad thread and then the main thread finish what they were given, a few rounds deep. */
@@ -268,16 +260,12 @@ public class AdUtilsTest {
 
         TestAdManager.setAdmob(true);
         TestAdManager.setAmazon(true);
-        TestAdManager.setPangle(true);
         TestAdManager.setFacebook(true);
-        AdTestDeviceUtils.addTestDeviceForAdmob("admob-device");
         AdTestDeviceUtils.addTestDeviceForFacebook("meta-device");
 
         assertEquals(32, MobileAds.getRequestConfiguration().getTestDeviceIds().get(0).length());
         assertTrue(AdRegistration.isTestMode());
-        assertTrue(TestAdManager.getPangle());
         assertTrue(TestAdManager.getFacebook());
-        assertTrue(AdTestDeviceUtils.getAdmobTestDevices().contains("admob-device"));
         assertTrue(AdSettings.isTestMode(activity));
     }
 
@@ -327,7 +315,7 @@ public class AdUtilsTest {
 
     @Test
     public void preloadOnLowMemoryFailsAtOnce() {
-        setAvailableMemory(300);
+        AdFlow.setAvailableMemory(activity, 300);
         AdUtils.init("ca-app-pub-1/inter", "inter-low", 100);
         AdUtils.preload("inter-low");
         assertTrue(heard("AdJniHelper.nativeOnAdLoadError [inter-low, false, Low memory]"));

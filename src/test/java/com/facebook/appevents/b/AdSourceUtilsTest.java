@@ -12,7 +12,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import app.ads4.FacebookInitCallback;
 import app.network.AdIdStore;
@@ -79,7 +78,7 @@ public class AdSourceUtilsTest {
         AdSourceUtils.requestGoogleReferrerBroadcast();
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 
-        awaitCall("AdSourceUtils.nativeSendLog");
+        NativeCalls.await("AdSourceUtils.nativeSendLog");
         assertTrue(NativeCalls.last("AdSourceUtils.nativeCallS2S") != null);
         // No advertising id here: the id kept in AdIdStore stands in, hashed, in the engine's file
         assertEquals(Logger2.hash(AdIdStore.uuid),
@@ -99,7 +98,7 @@ public class AdSourceUtilsTest {
         // The next fetch needs both sides again; with no deferred link the engine hears "null"
         System.clearProperty(AppLinkData.TARGET_URL_PROPERTY);
         new FacebookInitCallback().onInitialized();
-        assertEquals(1, count("AdSourceUtils.receiveFacebookApi"));
+        assertEquals(1, NativeCalls.calls.stream().filter(c -> c.startsWith("AdSourceUtils.receiveFacebookApi")).count());
         AdSourceUtils.callFacebookApi_cocos();
         assertEquals("AdSourceUtils.receiveFacebookApi [null]", NativeCalls.last("AdSourceUtils.receiveFacebookApi"));
     }
@@ -112,34 +111,26 @@ public class AdSourceUtilsTest {
         AdSourceUtils.callGoogleReferrerApi();
 
         assertEquals("AdSourceUtils.receiveGoogleReferrerApi [utm_source=google-play&utm_term=ab]",
-                awaitCall("AdSourceUtils.receiveGoogleReferrerApi"));
+                NativeCalls.await("AdSourceUtils.receiveGoogleReferrerApi"));
     }
 
     @Test
-    public void facebookProviderCampaignReachesTheEngine() throws Exception {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        String key = activity.getString(R.string.facebook_referral_key);
-        installProvider(INSTAGRAM, encryptedReferrer(key, "{\"campaign_id\":\"9\",\"campaign_group_name\":\"Other\"}"));
-        installProvider(FACEBOOK, encryptedReferrer(key, "{\"campaign_id\":\"1234\",\"campaign_group_name\":\"Spring\"}"));
-        AdSourceUtils.init(activity);
-
-        AdSourceUtils.callFacebookContentProvider();
-
-        assertEquals("AdSourceUtils.receiveFacebookContentProvider [1234, Spring]",
-                awaitCall("AdSourceUtils.receiveFacebookContentProvider"));
-    }
-
-    @Test
-    public void instagramProviderIsReadWithoutTheFacebookApp() throws Exception {
+    public void facebookProviderCampaignReachesTheEngineBeforeInstagrams() throws Exception {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         String key = activity.getString(R.string.facebook_referral_key);
         installProvider(INSTAGRAM, encryptedReferrer(key, "{\"campaign_id\":\"77\",\"campaign_group_name\":\"Reels\"}"));
         AdSourceUtils.init(activity);
 
         AdSourceUtils.callFacebookContentProvider();
-
         assertEquals("AdSourceUtils.receiveFacebookContentProvider [77, Reels]",
-                awaitCall("AdSourceUtils.receiveFacebookContentProvider"));
+                NativeCalls.await("AdSourceUtils.receiveFacebookContentProvider"));
+
+        // With the Facebook app there too, its provider is read first
+        installProvider(FACEBOOK, encryptedReferrer(key, "{\"campaign_id\":\"1234\",\"campaign_group_name\":\"Spring\"}"));
+        NativeCalls.calls.clear();
+        AdSourceUtils.callFacebookContentProvider();
+        assertEquals("AdSourceUtils.receiveFacebookContentProvider [1234, Spring]",
+                NativeCalls.await("AdSourceUtils.receiveFacebookContentProvider"));
     }
 
     @Test
@@ -195,32 +186,6 @@ public class AdSourceUtilsTest {
         ReferrerProvider provider = Robolectric.buildContentProvider(ReferrerProvider.class).create(info).get();
         provider.installReferrer = installReferrer;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(info);
-    }
-
-    private static int count(String prefix) {
-        int n = 0;
-        for (String call : NativeCalls.calls) {
-            if (call.startsWith(prefix)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static String awaitCall(String prefix) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String call = NativeCalls.last(prefix);
-            if (call != null) {
-                return call;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("the engine never heard " + prefix);
     }
 
     public static class ReferrerProvider extends ContentProvider {

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGConfig {
-    private static boolean debugLog;
     private final String appId;
 
     private PAGConfig(String appId) {
@@ -14,7 +13,6 @@ public class PAGConfig {
     }
 
     public static void debugLog(boolean enabled) {
-        debugLog = enabled;
     }
 
     public static class Builder {
@@ -34,7 +32,6 @@ public class PAGConfig {
         }
 
         public Builder debugLog(boolean enabled) {
-            PAGConfig.debugLog = enabled;
             return this;
         }
 

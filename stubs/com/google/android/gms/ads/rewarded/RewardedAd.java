@@ -19,8 +19,6 @@ public class RewardedAd extends FullScreenAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         RewardItem reward = new RewardItem() {
-            @Override public int getAmount() { return 1; }
-            @Override public String getType() { return getAdUnitId(); }
         };
         present(activity, () -> listener.onUserEarnedReward(reward));
     }

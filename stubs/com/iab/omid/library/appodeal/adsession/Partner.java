@@ -2,15 +2,10 @@
 package com.iab.omid.library.appodeal.adsession;
 
 public final class Partner {
-    private final String name;
-    private final String version;
-
-    private Partner(String name, String version) {
-        this.name = name;
-        this.version = version;
+    private Partner() {
     }
 
     public static Partner createPartner(String name, String version) {
-        return new Partner(name, version);
+        return new Partner();
     }
 }

@@ -142,7 +142,7 @@ public class AdAdapter
             case Inmobi_Bid_Banner:                 return new AdAdapterBannerInmobiBid();
         }
 
-        // Reached for any type with no case above: an EmptyAdapter answers every request at once.
+        // Reached for any type with no case above.
         return new EmptyAdapter();
     }
 

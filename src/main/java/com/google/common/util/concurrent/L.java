@@ -394,13 +394,13 @@ public final class L implements Runnable {
                 }
                 return;
             case 7:
-                CallbackHolder callbackHolder = (CallbackHolder) this.argument;
+                CallbackHolder imageLoadTask = (CallbackHolder) this.argument;
                 try {
-                    URL url = new URL(callbackHolder.url);
+                    URL url = new URL(imageLoadTask.url);
                     this.target = (HttpURLConnection) url.openConnection();
 
                     InputStream opc = url.openConnection().getInputStream();
-                    BitmapFactory.decodeStream(opc, new Rect(), CallbackHolder.buildOptions(callbackHolder, true));
+                    BitmapFactory.decodeStream(opc, new Rect(), CallbackHolder.buildOptions(imageLoadTask, true));
                     opc.close();
                     InputStream cpc = url.openConnection().getInputStream();
                     Bitmap bitmap;
@@ -410,20 +410,20 @@ public final class L implements Runnable {
                         new Canvas(createBitmap).drawPicture(picture);
                         bitmap = createBitmap;
                     } else {
-                        Bitmap decodeStream = BitmapFactory.decodeStream(cpc, null, CallbackHolder.buildOptions(callbackHolder, false));
+                        Bitmap decodeStream = BitmapFactory.decodeStream(cpc, null, CallbackHolder.buildOptions(imageLoadTask, false));
                         bitmap = decodeStream;
                     }
                     cpc.close();
-                    ImageCache.put(callbackHolder.url, bitmap);
-                    callbackHolder.handler.post(new MainThreadTask(6, callbackHolder, bitmap));
+                    ImageCache.put(imageLoadTask.url, bitmap);
+                    imageLoadTask.handler.post(new MainThreadTask(6, imageLoadTask, bitmap));
                 } catch (RuntimeException e) {
-                    callbackHolder.fail(e);
+                    imageLoadTask.fail(e);
                 } catch (Error err) {
                     // An Error is passed to fail as a new Exception that carries its text. It is
                     // not rethrown.
-                    callbackHolder.fail(new Exception(err.toString()));
+                    imageLoadTask.fail(new Exception(err.toString()));
                 } catch (Exception ex) {
-                    callbackHolder.fail(ex);
+                    imageLoadTask.fail(ex);
                 } finally {
                     // The connection stored in target is disconnected on every path. It stays null
                     // only when the URL or the first openConnection fails.

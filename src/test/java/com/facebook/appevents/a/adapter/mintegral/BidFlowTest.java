@@ -32,7 +32,7 @@ public class BidFlowTest {
     }
 
     private static void bidLoadAndShow(int platform, String appKey, int adType, String unitId, String uid, String price,
-            String end) throws InterruptedException {
+            String end) {
         AdUtils.initPlatformAdapters(platform, appKey);
         AdUtils.init(unitId, uid, adType);
         AdUtils.bidQueryPrice(uid);
@@ -46,18 +46,18 @@ public class BidFlowTest {
     }
 
     @Test
-    public void mintegralRewardedVideoLoadsWithTheBidToken() throws InterruptedException {
+    public void mintegralRewardedVideoLoadsWithTheBidToken() {
         bidLoadAndShow(22, "mtg-app_mtg-key", 322, "mtg-placement_mtg-unit", "mtg-video-uid", "2.5",
                 "nativeOnVideoAdRewardGot");
     }
 
     @Test
-    public void pangleBidInterstitialShowsTheAdItPriced() throws InterruptedException {
+    public void pangleBidInterstitialShowsTheAdItPriced() {
         bidLoadAndShow(12, "pangle-app", 112, "pangle-bid-interstitial", "pangle-bid-uid", "1.25", "nativeOnAdClosed");
     }
 
     @Test
-    public void inmobiAnswersThePriceQueryWithAnError() throws InterruptedException {
+    public void inmobiAnswersThePriceQueryWithAnError() {
         AdUtils.initPlatformAdapters(15, "inmobi-account");
         AdUtils.init("inmobi-placement", "inmobi-interstitial-uid", 115);
         AdUtils.bidQueryPrice("inmobi-interstitial-uid");

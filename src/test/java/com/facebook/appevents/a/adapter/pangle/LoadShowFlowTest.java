@@ -20,8 +20,7 @@ public class LoadShowFlowTest {
         AdFlow.start();
     }
 
-    private static void loadAndShow(int platform, String appKey, int adType, String unitId, String uid, String end)
-            throws InterruptedException {
+    private static void loadAndShow(int platform, String appKey, int adType, String unitId, String uid, String end) {
         AdUtils.initPlatformAdapters(platform, appKey);
         AdUtils.init(unitId, uid, adType);
         AdUtils.preload(uid);
@@ -32,27 +31,27 @@ public class LoadShowFlowTest {
     }
 
     @Test
-    public void pangleRewardedVideoRewardsOnDismiss() throws InterruptedException {
+    public void pangleRewardedVideoRewardsOnDismiss() {
         loadAndShow(12, "pangle-app", 310, "pangle-video", "pangle-video-uid", "nativeOnVideoAdRewardGot");
     }
 
     @Test
-    public void ironSourceCallbacksReachTheUnitThroughThePlatformListener() throws InterruptedException {
+    public void ironSourceCallbacksReachTheUnitThroughThePlatformListener() {
         loadAndShow(7, "iron-app", 307, "iron-video", "iron-video-uid", "nativeOnVideoAdRewardGot");
     }
 
     @Test
-    public void unityInterstitialClosesOnComplete() throws InterruptedException {
+    public void unityInterstitialClosesOnComplete() {
         loadAndShow(5, "unity-game", 105, "unity-interstitial", "unity-interstitial-uid", "nativeOnAdClosed");
     }
 
     @Test
-    public void fyberInterstitialClosesOnDismiss() throws InterruptedException {
+    public void fyberInterstitialClosesOnDismiss() {
         loadAndShow(16, "fyber-app", 116, "fyber-interstitial", "fyber-interstitial-uid", "nativeOnAdClosed");
     }
 
     @Test
-    public void smaatoBannerShows() throws InterruptedException {
+    public void smaatoBannerShows() {
         AdUtils.initPlatformAdapters(11, "smaato-publisher");
         AdUtils.init("smaato-space", "smaato-banner-uid", 405);
         AdUtils.preload("smaato-banner-uid");
