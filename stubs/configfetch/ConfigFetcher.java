@@ -1,6 +1,4 @@
-// Stand-in for Firebase Remote Config's fetch handler, under the name the app's code uses. The Remote
-// Config server is not here: a fetch gets no published values, and the fetch time is kept in the
-// settings.
+// Stand-in for Firebase Remote Config's fetch handler, under the name the app's code uses: the Remote Config server is not here, so a fetch gets the values published in the setting (system property) "remoteconfig.values", a JSON object of key to value; with none, it gets no values.
 package configfetch;
 
 import android.content.Context;
@@ -9,7 +7,11 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.function.Supplier;
@@ -17,6 +19,7 @@ import java.util.function.Supplier;
 import executor.EventDispatchTask;
 
 public class ConfigFetcher {
+    public static final String VALUES_PROPERTY = "remoteconfig.values";
     /** Twelve hours, in seconds. */
     public static final long DEFAULT_INTERVAL = 43200L;
 
@@ -31,10 +34,24 @@ public class ConfigFetcher {
         this.settings = new Settings(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
     }
 
-    /** Asks the server for the published values, with these headers; there is no server here. */
+    /** Gets the published values, each as its string; the headers go to no server here. */
     public Map<String, String> fetchFromServer(Map<String, String> headers) {
         settings.preferences.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).apply();
-        return new HashMap<>();
+        Map<String, String> values = new HashMap<>();
+        String published = System.getProperty(VALUES_PROPERTY);
+        if (published == null) {
+            return values;
+        }
+        try {
+            JSONObject json = new JSONObject(published);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, json.getString(key));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return values;
     }
 
     public static final class Settings {

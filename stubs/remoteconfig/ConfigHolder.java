@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (FirebaseRemoteConfig), under the name the app's code uses: a value
-// comes from the last activated fetch, else from the defaults set here, else it is false, 0 or "".
+// comes from the last activated fetch, else it is false, 0 or "".
 package remoteconfig;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -19,7 +18,6 @@ public class ConfigHolder {
 
     public final ConfigFetcher fetcher;
     public final Executor executor = EventDispatchTask.INSTANCE;
-    private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active;
 
     private ConfigHolder(Context context) {
@@ -34,14 +32,6 @@ public class ConfigHolder {
         return instance;
     }
 
-    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        defaults.clear();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
-        return Tasks.forResult(null);
-    }
-
     /** Makes the last fetched values the active ones; false when they already are. */
     public synchronized Task<Boolean> activate() {
         Map<String, String> fetched = fetcher.fetched;
@@ -53,8 +43,7 @@ public class ConfigHolder {
     }
 
     private synchronized String value(String key) {
-        String value = active.get(key);
-        return value != null ? value : defaults.get(key);
+        return active.get(key);
     }
 
     public boolean getBoolean(String key) {

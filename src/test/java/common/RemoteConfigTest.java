@@ -1,39 +1,35 @@
 package common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import org.cocos2dx.cpp.AppActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import sdk.RemoteConfigHolder;
 import shadows.NativeCalls;
 import shadows.ShadowCallNative;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCallNative.class)
 public class RemoteConfigTest {
+    @After
+    public void tearDown() {
+        System.clearProperty("remoteconfig.values");
+    }
+
     @Test
-    public void fetchAndActivateAnswersTheEngineAndServesTheDefaults() {
+    public void fetchAndActivateAnswersTheEngineAndServesThePublishedValues() {
+        System.setProperty("remoteconfig.values",
+                "{\"ads_enabled\":true,\"reward_scale\":1.5,\"max_level\":120,\"theme\":\"spring\"}");
         Robolectric.buildActivity(AppActivity.class).setup();
-        assertNotNull(RemoteConfigHolder.configHolder);
-        Map<String, Object> defaults = new HashMap<>();
-        defaults.put("ads_enabled", true);
-        defaults.put("reward_scale", 1.5d);
-        defaults.put("max_level", 120L);
-        defaults.put("theme", "spring");
-        RemoteConfigHolder.configHolder.setDefaultsAsync(defaults);
         NativeCalls.calls.clear();
 
         platform.remoteConfigFetchAndActivate();
@@ -44,6 +40,9 @@ public class RemoteConfigTest {
         assertEquals(1.5d, platform.getGoogleRemoteConfigDouble("reward_scale"), 0d);
         assertEquals(Long.valueOf(120L), platform.getGoogleRemoteConfigLong("max_level"));
         assertEquals("spring", platform.getGoogleRemoteConfigString("theme"));
+        assertEquals(Boolean.FALSE, platform.getGoogleRemoteConfigBool("unknown"));
+        assertEquals(0d, platform.getGoogleRemoteConfigDouble("unknown"), 0d);
+        assertEquals(Long.valueOf(0L), platform.getGoogleRemoteConfigLong("unknown"));
         assertEquals("", platform.getGoogleRemoteConfigString("unknown"));
     }
 }
