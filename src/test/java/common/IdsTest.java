@@ -38,7 +38,6 @@ public class IdsTest {
         NativeCalls.calls.clear();
         AdIdStore.googleId = "";
         AdIdStore.uuid = "";
-        AdIdStore.channel = "";
         AdIdStore.subChannel = "";
     }
 
@@ -81,10 +80,8 @@ public class IdsTest {
     }
 
     @Test
-    public void channelsAreReadFromStorage() {
-        Logger2.putString("ReturnChannel", "store");
+    public void subChannelsAreReadFromStorage() {
         Logger2.putString("ReturnSubChannel", "campaign");
-        assertEquals("store", platform.getUserChannel());
         assertEquals("campaign", platform.getSubChannel());
         assertEquals("campaign", platform.getUserSubChannel());
     }

@@ -99,6 +99,7 @@ public class ReferrerTrackerTest {
     public void referrerBroadcastIsStoredAndReachesTheEngineWhenItAsks() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(AppActivity.class).setup();
+        platform.setGameLaunchFinished();
 
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "pid=fb-ads_7&max_level=5&n='x'"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,6 +107,9 @@ public class ReferrerTrackerTest {
         assertEquals("pid=fb-ads_7&max_level=5&n='x'", platform.getInstallReferrer());
         assertEquals(5, platform.getReferrerMaxLevel());
         assertTrue(reports.poll(5, TimeUnit.SECONDS).contains("fb-ads_7"));
+        // The referrer's pid becomes the user's channel
+        assertEquals("fb-ads", platform.getUserChannel());
+        assertTrue(NativeCalls.calls.contains("CallNative.nativeSendMessage2Cpp [handSendRequest, ]"));
         // Held until the engine asks for it
         assertNull(NativeCalls.last("AdSourceUtils.receiveGoogleReferrerBroadcast"));
         AdSourceUtils.requestGoogleReferrerBroadcast();

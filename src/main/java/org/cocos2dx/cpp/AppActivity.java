@@ -24,6 +24,7 @@ import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import common.CallNative;
 import common.platform;
 import logging.Logger2;
+import referrer.ChannelConfig;
 import remoteconfig.ConfigHolder;
 import sdk.RemoteConfigHolder;
 
@@ -47,6 +48,8 @@ public class AppActivity extends Cocos2dxActivity {
         platform.init(this);
         SdkManager.activity = this;
         AdIdStore.activity = this;
+        AdIdStore.enabled = true;
+        ChannelConfig.activity = this;
         AdUtils.setActivity(this);
         AdSourceUtils.init(this);
         RedFirebaseAnalytics.init(this);
