@@ -14,8 +14,10 @@ public class ConsentManager {
     public final Activity activity;
     public final ConsentInformation consentInformation;
     public final ConsentRequestParameters params;
-    /** Set before the first consent info update, so the update runs at most once. */
+    /** Set before the manual flow's consent info update (SdkManager), so it runs at most once. */
     public boolean requested;
+    /** Set before the automatic flow's consent info update (AdUtils), so it runs at most once. */
+    public boolean consentRequested;
 
     public ConsentManager(Activity activity) {
         this.activity = activity;

@@ -415,8 +415,8 @@ public class AdUtils {
                 G1_2 consentCallback = new G1_2(3);
                 ConsentManager consentManager = SdkManager.consentManager;
                 // The consent info update is requested only once per manager
-                if (!consentManager.requested) {
-                    consentManager.requested = true;
+                if (!consentManager.consentRequested) {
+                    consentManager.consentRequested = true;
                     consentManager.consentInformation.requestConsentInfoUpdate(consentManager.activity, consentManager.params,
                             new ConsentSuccessListener(consentManager, consentCallback, 1),
                             new ConsentFailureListener(consentManager, consentCallback, 1));

@@ -243,10 +243,16 @@ public class AdUtilsTest {
     }
 
     @Test
-    public void autoShowGdprTellsTheEngineOnceTheConsentFormIsDone() throws Exception {
+    public void gdprFormsTellTheEngineOnceTheyAreDoneAutomaticFirstThenManual() throws Exception {
         AdUtils.nativeInitGDPRCMP("ruleset");
         shadowOf(Looper.getMainLooper()).idle();
         AdUtils.nativeAutoShowGDPR();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heard("AdJniHelper.nativeUpdateGDPRConsent []"));
+
+        // The privacy settings button opens the privacy options form after the automatic flow
+        NativeCalls.calls.clear();
+        AdUtils.nativeManualShowGDPR();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(heard("AdJniHelper.nativeUpdateGDPRConsent []"));
     }
