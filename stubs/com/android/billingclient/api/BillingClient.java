@@ -1,7 +1,9 @@
 // Stand-in for Play Billing's client (com.android.billingclient:billing): the Play Store is not here.
 // It answers unpaid: product details come from what the project queries, a purchase flow ends with
 // no purchase and the purchase list is empty, unless a test's own call (setPurchases) gives the
-// account a purchase. dropConnections, also a test's own call, loses the service connection.
+// account a purchase; a flow for a product that the account holds acknowledged ends with
+// ITEM_ALREADY_OWNED, as Play Billing's does. dropConnections, also a test's own call, loses the
+// service connection.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -77,7 +79,10 @@ public class BillingClient {
         listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>(accountPurchases));
     }
 
-    /** The flow ends at once: with the account's purchases of the products, or with none when it holds none. */
+    /**
+     * The flow ends at once: with the account's purchases of the products, ITEM_ALREADY_OWNED when it
+     * holds them acknowledged, or with none when it holds none.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return disconnected();
@@ -91,6 +96,8 @@ public class BillingClient {
         }
         if (purchases.isEmpty()) {
             purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "No purchase was made."), null);
+        } else if (purchases.get(0).isAcknowledged()) {
+            purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED, "The item is already owned."), null);
         } else {
             purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), purchases);
         }
@@ -155,6 +162,7 @@ public class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
+        public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
     }
 

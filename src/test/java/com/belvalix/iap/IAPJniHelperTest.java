@@ -3,16 +3,16 @@ package com.belvalix.iap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
-import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.cpp.AppActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import shadows.NativeCalls;
@@ -37,12 +38,15 @@ public class IAPJniHelperTest {
     private static final String LAST_RESULT = "IAPJniHelper.nativeOnProductPurchase";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // IAPUtils keeps the IAP in a singleton, which outlives a test; the app starts without one,
+        // and the first loadIAPConfig makes it for the started activity.
+        Field iap = IAPUtils.class.getDeclaredField("iap");
+        iap.setAccessible(true);
+        iap.set(IAPUtils.getInstance(), null);
         NativeCalls.calls.clear();
         BillingClient.setPurchases();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Cocos2dxHelper.init(activity);
-        IAPUtils.getInstance().init(activity);
+        Robolectric.buildActivity(AppActivity.class).setup();
     }
 
     @After
@@ -75,7 +79,7 @@ public class IAPJniHelperTest {
     }
 
     @Test
-    public void purchaseFailsUnpaidAndSucceedsWithAPurchaseThatIsThenAcknowledgedOrConsumed() throws JSONException {
+    public void purchaseFailsUnpaidOrAlreadyOwnedAndSucceedsWithAPurchaseThatIsThenAcknowledgedOrConsumed() throws JSONException {
         IAPJniHelper.loadIAPConfig(CONFIG);
         IAPJniHelper.purchase("gem");
         assertEquals(fail("gem", IAPErrorCode.UserCancel, IAPErrorCode.UserCancel.getErrorMsg()), NativeCalls.last(LAST_RESULT));
@@ -86,6 +90,12 @@ public class IAPJniHelperTest {
         IAPJniHelper.purchase("no_ads");
         assertEquals("IAPJniHelper.nativeOnProductPurchaseSuccess [no_ads]", NativeCalls.last(LAST_RESULT));
         assertTrue(noAds.isAcknowledged());
+        // Held and acknowledged: each purchase is answered ITEM_ALREADY_OWNED, and gem can still be bought after.
+        for (int attempt = 0; attempt < 2; attempt++) {
+            NativeCalls.calls.clear();
+            IAPJniHelper.purchase("no_ads");
+            assertEquals(fail("no_ads", IAPErrorCode.Unknown, IAPErrorCode.Unknown.getErrorMsg()), NativeCalls.last(LAST_RESULT));
+        }
 
         IAPJniHelper.purchase("gem");
         assertEquals("IAPJniHelper.nativeOnProductPurchaseSuccess [gem]", NativeCalls.last(LAST_RESULT));
@@ -145,12 +155,15 @@ public class IAPJniHelperTest {
         IAPJniHelper.purchase("gem");
         assertEquals(fail("gem", IAPErrorCode.NotReady, "IAP未配置或启动失败"), NativeCalls.last(LAST_RESULT));
 
-        // Subscriptions are not queried, so with only one configured the products never sync.
+        // Subscriptions are not queried, so with only one configured the product answer is empty and the
+        // products do not sync until a later query (here a new config's) answers some.
         IAPJniHelper.loadIAPConfig("{\"enable\":true,\"products\":{\"vip\":{\"type\":\"Subscribe\"}}}");
         IAPJniHelper.purchase("vip");
         assertEquals(fail("vip", IAPErrorCode.NotReady, "未能与GooglePlay同步商品，正在重试，请稍后再试."), NativeCalls.last(LAST_RESULT));
+        assertNull(NativeCalls.last("IAPJniHelper.nativeOnProductInfoSyncFinished"));
 
         IAPJniHelper.loadIAPConfig(CONFIG);
+        assertNotNull(NativeCalls.last("IAPJniHelper.nativeOnProductInfoSyncFinished"));
         IAPJniHelper.purchase("unknown");
         assertEquals(fail("unknown", IAPErrorCode.ProductNotExist, "未找到ProductId: unknown"), NativeCalls.last(LAST_RESULT));
 

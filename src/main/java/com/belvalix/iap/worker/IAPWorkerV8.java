@@ -115,9 +115,6 @@ public class IAPWorkerV8 extends IAPWorker {
                 worker.isProductSyncFinished = true;
             } else {
                 IAPLogger.log("IAPWorkerV8", "queryProducts", "未查询到任何商品。");
-                // Returning here leaves isProductSyncing true, so every later queryProducts call
-                // is ignored.
-                return;
             }
         } else {
             IAPLogger.log("IAPWorkerV8", "queryProducts", "查询商品失败: " + billingResult);
