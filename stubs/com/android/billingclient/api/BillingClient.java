@@ -3,7 +3,7 @@
 // no purchase and the purchase list is empty, unless a test's own call (setPurchases) gives the
 // account a purchase; a flow for a product that the account holds acknowledged ends with
 // ITEM_ALREADY_OWNED, as Play Billing's does. dropConnections, also a test's own call, loses the
-// service connection.
+// service connection, and setProductsPublished(false) leaves the store with no products to answer.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import java.util.List;
 public class BillingClient {
     private static final List<Purchase> accountPurchases = new ArrayList<>();
     private static final List<BillingClient> connectedClients = new ArrayList<>();
+    private static boolean productsPublished = true;
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private BillingClientStateListener stateListener;
@@ -37,6 +38,11 @@ public class BillingClient {
             client.endConnection();
             client.stateListener.onBillingServiceDisconnected();
         }
+    }
+
+    /** A test's own call: whether the store publishes the queried products; while it does not, a query answers none. */
+    public static void setProductsPublished(boolean published) {
+        productsPublished = published;
     }
 
     public static Builder newBuilder(Context context) {
@@ -65,8 +71,10 @@ public class BillingClient {
             listener.onProductDetailsResponse(disconnected(), new QueryProductDetailsResult(productDetailsList));
             return;
         }
-        for (QueryProductDetailsParams.Product product : params.productList) {
-            productDetailsList.add(new ProductDetails(product.productId));
+        if (productsPublished) {
+            for (QueryProductDetailsParams.Product product : params.productList) {
+                productDetailsList.add(new ProductDetails(product.productId));
+            }
         }
         listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), new QueryProductDetailsResult(productDetailsList));
     }

@@ -3,7 +3,6 @@ package com.belvalix.iap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,14 +154,12 @@ public class IAPJniHelperTest {
         IAPJniHelper.purchase("gem");
         assertEquals(fail("gem", IAPErrorCode.NotReady, "IAP未配置或启动失败"), NativeCalls.last(LAST_RESULT));
 
-        // Subscriptions are not queried, so with only one configured the product answer is empty and the
-        // products do not sync until a later query (here a new config's) answers some.
-        IAPJniHelper.loadIAPConfig("{\"enable\":true,\"products\":{\"vip\":{\"type\":\"Subscribe\"}}}");
-        IAPJniHelper.purchase("vip");
-        assertEquals(fail("vip", IAPErrorCode.NotReady, "未能与GooglePlay同步商品，正在重试，请稍后再试."), NativeCalls.last(LAST_RESULT));
-        assertNull(NativeCalls.last("IAPJniHelper.nativeOnProductInfoSyncFinished"));
-
+        // An empty product answer: the purchase fails NotReady and retries the query, which syncs once the store has them.
+        BillingClient.setProductsPublished(false);
         IAPJniHelper.loadIAPConfig(CONFIG);
+        BillingClient.setProductsPublished(true);
+        IAPJniHelper.purchase("gem");
+        assertEquals(fail("gem", IAPErrorCode.NotReady, "未能与GooglePlay同步商品，正在重试，请稍后再试."), NativeCalls.last(LAST_RESULT));
         assertNotNull(NativeCalls.last("IAPJniHelper.nativeOnProductInfoSyncFinished"));
         IAPJniHelper.purchase("unknown");
         assertEquals(fail("unknown", IAPErrorCode.ProductNotExist, "未找到ProductId: unknown"), NativeCalls.last(LAST_RESULT));
