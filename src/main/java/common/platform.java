@@ -131,7 +131,7 @@ import trackingparams.EventBuilder;
 public class platform {
     /**
      * Maps the ad network name given to sendAdjustAdRevenue to the source string that Adjust
-     * reports. Names that are not listed fall back to "publisher".
+     * reports. Names that are not listed fall back to "publisher_sdk".
      */
     private static final Map<String, String> AD_NETWORK_SOURCE_MAP;
     public static final String SP_KEY_UserPermission_WriteExternalStorage = "diu_did_up_293";
@@ -1133,10 +1133,9 @@ public class platform {
     public static boolean isAutoStartPermissionNeeded() {
         String lowerCase = Build.MANUFACTURER.toLowerCase();
         String lowerCase2 = Build.BRAND.toLowerCase();
-        // The manufacturer name is checked for most entries, but "huawei" is checked against the
-        // brand name. getAutoStartGuideText checks these the other way round, so the two methods
-        // can disagree on some devices.
-        return lowerCase.contains("xiaomi") || lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("letv") || lowerCase.contains("honor") || lowerCase2.contains("huawei");
+        // The manufacturer name is checked for most entries, and "honor" against the brand name,
+        // as getAutoStartGuideText does.
+        return lowerCase.contains("xiaomi") || lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("letv") || lowerCase.contains("huawei") || lowerCase2.contains("honor");
     }
 
     public static boolean isInstalledApp(String str) {
@@ -1714,8 +1713,8 @@ public class platform {
 
     public static void sendAdjustAdRevenue(float f10, String str, String str2, String str3) {
         // Example: "admob" becomes "admob_sdk", and an unknown network such as "foo" becomes
-        // "publisher". The raw name is still passed on as the network, unchanged.
-        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(AD_NETWORK_SOURCE_MAP.getOrDefault(str, "publisher"));
+        // "publisher_sdk". The raw name is still passed on as the network, unchanged.
+        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(AD_NETWORK_SOURCE_MAP.getOrDefault(str, "publisher_sdk"));
         adjustAdRevenue.setRevenue((double) f10, "USD");
         adjustAdRevenue.setAdRevenueNetwork(str);
         adjustAdRevenue.setAdRevenueUnit(str2);

@@ -2,6 +2,7 @@ package common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 
 import shadows.NativeCalls;
 import shadows.ShadowCallNative;
@@ -73,6 +75,10 @@ public class DialogTest {
         platform.showAutoStartPermissionDialog();
         click(shownDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // A HUAWEI-made phone of the brand HONOR needs the permission that its guide tells of
+        ShadowBuild.setManufacturer("HUAWEI");
+        ShadowBuild.setBrand("HONOR");
+        assertTrue(platform.isAutoStartPermissionNeeded());
 
         platform.sendMail("help@example.com", "Help", "Level 3");
         shadowOf(Looper.getMainLooper()).idle();

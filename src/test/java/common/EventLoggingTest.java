@@ -113,7 +113,7 @@ public class EventLoggingTest {
         assertEquals("admob", admob.adRevenueNetwork);
         assertNull(admob.adRevenuePlacement);
         AdjustAdRevenue other = Adjust.trackedAdRevenue.get(revenues + 1);
-        assertEquals("publisher", other.source);
+        assertEquals("publisher_sdk", other.source);
         assertEquals("home", other.adRevenuePlacement);
     }
 

@@ -24,7 +24,7 @@ public class DailyCalendar
 	/**
 	 * When true, the alarm times below are replaced by short test values in seconds.
 	 */
-	public static boolean b_Test=true;//测试用
+	public static boolean b_Test=false;//测试用
 	
 	/**
 	 * Builds the broadcast that shows the notification, stamped with today's date so the receiver

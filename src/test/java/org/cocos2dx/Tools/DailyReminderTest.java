@@ -55,6 +55,7 @@ public class DailyReminderTest {
     @Test
     public void reminderFiresAndOpensTheGame() {
         DailyCalendar.setNotificationsEnabled(true, 9, 0);
+        assertEquals(Shared.getMillisAtTimeTomorrow(9, 0), alarms.peekNextScheduledAlarm().triggerAtTime);
         Intent fired = armedBroadcast();
         new DailyNotificationReceiver().onReceive(activity, fired);
 

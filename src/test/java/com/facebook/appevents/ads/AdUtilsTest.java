@@ -24,6 +24,7 @@ import com.facebook.appevents.a.adapter.MAX.AdAdapterMax;
 import com.facebook.appevents.a.adapter.admob.AdAdapterAdmob;
 import com.facebook.appevents.a.adapter.amazon.bidding.AdAdapterAmazonBid;
 import com.facebook.appevents.a.adapter.facebook.bidding.AdAdapterFacebookBid;
+import com.facebook.appevents.a.cfg.AdBannerCfg;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -183,6 +184,26 @@ public class AdUtilsTest {
         settle();
         assertTrue(heard("AdJniHelper.nativeOnAdShow [max-inter-1, max-app]"));
         assertTrue(heard("AdJniHelper.nativeOnAdClosed [max-inter-1, max-app]"));
+    }
+
+    @Test
+    public void maxPoolBannerShowsAgainOnItsBackgroundImage() throws Exception {
+        AdUtils.initPlatformAdapters(3, "max-sdk-key");
+        AdBannerCfg.setBackgroundImageResource(android.R.color.darker_gray);
+        AdBannerCfg.setBackgroundImageResource2(android.R.color.black);
+        try {
+            AdUtils.init("max-banner", "max-pool-banner-1", 421);
+            AdUtils.preload("max-pool-banner-1");
+            settle();
+            AdUtils.show("max-pool-banner-1");
+            settle();
+            AdUtils.show("max-pool-banner-1");
+            settle();
+            assertEquals(2, NativeCalls.calls.stream().filter(c -> c.startsWith("AdJniHelper.nativeOnAdShow [max-pool-banner-1")).count());
+        } finally {
+            AdBannerCfg.setBackgroundImageResource(-1);
+            AdBannerCfg.setBackgroundImageResource2(-1);
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ public class AdBannerCfg {
         return facebookBannerSize;
     }
 
-    public static void setAdmobBannerAdaptive(boolean isAdaptive) { isAdmobBannerAdaptive = true;}
+    public static void setAdmobBannerAdaptive(boolean isAdaptive) { isAdmobBannerAdaptive = isAdaptive;}
 
     public static void setBackgroundImageResource(int backgroundRes) {backgroundImageResource = backgroundRes; }
     public static void setBackgroundImageResource2(int backgroundRes) {backgroundImageResource2 = backgroundRes; }

@@ -108,7 +108,11 @@ public class AdAdapterBannerMax extends AdAdapterBanner implements IAdBidding, M
   }
 
   public void addView() {
-    adViewLayout.addView(adView);
+    if (!isBannerWithBackgroundImage()) {
+      adViewLayout.addView(adView);
+    } else {
+      adViewBgLayout.addView(adView);
+    }
   }
 
   /**

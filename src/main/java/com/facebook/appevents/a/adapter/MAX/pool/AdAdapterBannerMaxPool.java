@@ -99,8 +99,14 @@ public class AdAdapterBannerMaxPool extends AdAdapterBanner implements MaxAdView
 
     public void addView()
     {
-        // Adds only to adViewLayout, while removeView may clear adViewBgLayout instead.
-        adViewLayout.addView(adView);
+        if (!isBannerWithBackgroundImage())
+        {
+            adViewLayout.addView(adView);
+        }
+        else
+        {
+            adViewBgLayout.addView(adView);
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.TimerTask;
 import logging.Logger2;
 
 /**
- * Interstitial adapter; unlike the video adapter, it reports load failures with true.
+ * Interstitial adapter; like the other two, it reports load failures with true.
  */
 public class AdAdapterInterstitialMaxPool extends AdAdapter implements MaxAdListener,MaxAdRevenueListener
 {

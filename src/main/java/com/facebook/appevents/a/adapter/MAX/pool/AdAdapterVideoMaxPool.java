@@ -147,8 +147,7 @@ public class AdAdapterVideoMaxPool extends AdAdapter implements MaxRewardedAdLis
     @Override
     public void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError)
     {
-        // false is passed here, while the other two adapters pass true for SDK load failures.
-        onSdkAdLoadError(false,maxError.getMessage());
+        onSdkAdLoadError(true,maxError.getMessage());
     }
 
     @Override
