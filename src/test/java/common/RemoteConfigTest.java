@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import configfetch.ConfigFetcher;
 import shadows.NativeCalls;
 import shadows.ShadowCallNative;
 
@@ -22,12 +23,12 @@ import shadows.ShadowCallNative;
 public class RemoteConfigTest {
     @After
     public void tearDown() {
-        System.clearProperty("remoteconfig.values");
+        System.clearProperty(ConfigFetcher.VALUES_PROPERTY);
     }
 
     @Test
     public void fetchAndActivateAnswersTheEngineAndServesThePublishedValues() {
-        System.setProperty("remoteconfig.values",
+        System.setProperty(ConfigFetcher.VALUES_PROPERTY,
                 "{\"ads_enabled\":true,\"reward_scale\":1.5,\"max_level\":120,\"theme\":\"spring\"}");
         Robolectric.buildActivity(AppActivity.class).setup();
         NativeCalls.calls.clear();
