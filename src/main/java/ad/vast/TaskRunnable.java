@@ -244,6 +244,7 @@ public final class TaskRunnable implements Runnable {
             default -> {
                 try {
                     if (!TrackingConfig.enabled || ((Activity) ((TouchTracker) target).activity).isFinishing() || ((Activity) ((TouchTracker) target).activity).isDestroyed()) {
+                        EventReporter.clickReporting = false;
                         return;
                     }
                     View decorView = ((Activity) ((TouchTracker) target).activity).getWindow().getDecorView();
