@@ -73,8 +73,8 @@ public final class GamAdapter extends NetworkAdapter {
         try {
             // The value is discarded; only whether the field access throws matters.
             int resultId = AdManagerAdView.b;
-        } catch (Exception e) {
-            // Only Exception is caught here, so linkage errors are not turned into false.
+        } catch (Throwable e) {
+            // Linkage errors are caught as well, so missing SDK classes are turned into false.
             return false;
         }
         return true;
