@@ -75,6 +75,8 @@ public final class AdController implements
     public Object zoneId;
     public Object adapter;
     public boolean destroyed;
+    // Kind 5 only: skip offset passed to the interstitial activity
+    private Integer skipOffset;
     
     /**
      * Kind 2: ad and zoneId become per-content-type caches and destroyed starts true, so load and
@@ -265,9 +267,9 @@ public final class AdController implements
                     adapter.broadcastManager.register(adapter, adapter.intentFilter);
                 }
                 final Intent intent = new Intent(context, MraidInterstitialActivity.class);
-                // In kind 5, ad holds the skip offset as an Integer; a null value is still passed
-                // as the extra.
-                intent.putExtra("extra_pn_skip_offset", (Integer) this.ad);
+                // In kind 5, skipOffset holds the skip offset as an Integer; a null value is still
+                // passed as the extra.
+                intent.putExtra("extra_pn_skip_offset", this.skipOffset);
                 intent.putExtra("extra_pn_broadcast_id", adapter.broadcastId);
                 intent.putExtra("extra_pn_zone_id", (String) this.zoneId);
                 intent.addFlags(268435456);
@@ -369,14 +371,15 @@ public final class AdController implements
     }
 
     /**
-     * Kind 5 is the interstitial role; the Ad argument is not stored, and getAd would fail casting
-     * the Integer skip offset.
+     * Kind 5 is the interstitial role; the Ad argument is stored in ad and the skip offset in
+     * skipOffset.
      */
     public AdController(Context context, Ad ad, String s, Integer n) {
         this.kind = 5;
         this.context = context;
         this.zoneId  = s;
-        this.ad      = n;
+        this.ad      = ad;
+        this.skipOffset = n;
 
         if (context != null && context.getApplicationContext() != null) {
             MraidBroadcastReceiver receiver = new MraidBroadcastReceiver(context, 1);
