@@ -94,7 +94,7 @@ public final class GamAdapter extends NetworkAdapter {
                 // Reading a static field of the SDK checks that its classes are linked.
                 int probe = AdManagerAdView.b;
                 isPresent = true;
-            } catch (Exception e) {
+            } catch (Exception | LinkageError e) {
 
             }
         }
