@@ -223,9 +223,10 @@ public final class BrowserChromeClient extends WebChromeClient {
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         // Handle JavaScript beforeunload events based on mode
         switch (this.mode) {
-            // In mode 1 no dialog is shown and the result object is not touched.
+            // In mode 1 no dialog is shown and the result is confirmed, so the navigation proceeds.
             case 1:
                 // Report as handled without showing a dialog
+                result.confirm();
                 return true;
                 
             default:
