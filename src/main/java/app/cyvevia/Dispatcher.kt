@@ -743,14 +743,14 @@ class Dispatcher(@JvmField var delegate: Any?, @JvmField val kind: Int) : LinkHa
     }
 
     override fun close() {
-        val client = delegate as ContentProviderClient?
+        val client = delegate
         if (client != null) {
             if (client is AutoCloseable) {
                 client.close()
             } else if (client is ExecutorService) {
                 ExecutorCloser.shutdown(client)
             } else {
-                client.release()
+                (client as ContentProviderClient).release()
             }
         }
     }
@@ -883,9 +883,9 @@ class Dispatcher(@JvmField var delegate: Any?, @JvmField val kind: Int) : LinkHa
     }
 
     override fun reportUrlTracker() {
-        delegate as TrackerTask
+        val task = delegate as TrackerTask
         if (AdSdkHolder.getAppKey() != null) {
-            AdSdkHolder.getAppKey().submit(TrackerTask())
+            AdSdkHolder.getAppKey().submit(task)
         }
     }
 
