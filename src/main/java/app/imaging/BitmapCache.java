@@ -12,7 +12,7 @@ public abstract class BitmapCache {
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
 
         // Capacity is the smaller of the heap limit and this constant.
-        final int cacheSize = Math.min(maxMemory, 31457280);
+        final int cacheSize = Math.min(maxMemory, 31457280 / 1024);
 
         cache = new BitmapLruCache(cacheSize);
     }
