@@ -156,7 +156,10 @@ public final class DispatchHandler extends Handler {
                 // The tick start is taken before onTick, so the time onTick takes is subtracted
                 // from the next delay.
                 final long lastTickStart = SystemClock.elapsedRealtime();
-                cdt.listener.onTick(millisLeft);
+                final CountdownListener tickListener = cdt.listener;
+                if (tickListener != null) {
+                    tickListener.onTick(millisLeft);
+                }
 
                 // take into account user's onTick taking time to execute
                 long delay = lastTickStart + cdt.countdownInterval - SystemClock.elapsedRealtime();
