@@ -222,7 +222,20 @@ class NativeAssetView(context: Context, assetsHolder: Any, repository: AdReposit
             0 -> {
                 val circularProgressView = view as CircularProgressView
                 // Kind 0 skips super.stop() and reports the stop itself through onStopped().
-                circularProgressView.startLoop()
+                circularProgressView.timer.running = false
+                val tickTask = circularProgressView.tickTask
+                if (tickTask != null) {
+                    try {
+                        val task: Any = tickTask
+                        if (task is CancellableTask) {
+                            task.cancel(true)
+                        }
+                    } catch (e: Throwable) {
+                        // a failed cancellation must not stop the cleanup
+                    }
+                    MainHandler.handler.removeCallbacks(tickTask)
+                    circularProgressView.tickTask = null
+                }
                 onStopped()
                 return
             }
