@@ -685,7 +685,7 @@ class AnimationViewRegistry : SampleSink {
 
         if (millis != 0L) {
             val elapsed = (now - millis) / 60000L
-            val minutes = (elapsed % 60L).toInt()
+            val minutes = elapsed
             if (minutes > 30) {
                 onDatabaseResetListener.onDatabaseReset()
 
