@@ -27,7 +27,7 @@ public abstract class SnapshotSaver {
     final a_2 dataSource,
     final boolean ignoreErrors) {
     SnapshotResult snapshotResult = new SnapshotResult();
-    // With ignoreErrors set, a conflict falls through, and getData() is written over.
+    // With ignoreErrors set, a conflict falls through, and the conflict's snapshot is written over.
     if (!ignoreErrors) {
       if (result.isConflict()) {
         snapshotResult.conflict = true;
@@ -38,14 +38,15 @@ public abstract class SnapshotSaver {
       }
     }
 
-    if (result.getData() != null) {
+    final Snapshot data = result.isConflict() ? result.getConflict().getSnapshot() : result.getData();
+    if (data != null) {
       // A stored timestamp of -1 is accepted as a match, so a snapshot that was never stamped does
       // not block the save.
-      boolean dateMatches = result.getData().getMetadata().getLastModifiedTimestamp() == timestamp ||
-        result.getData().getMetadata().getLastModifiedTimestamp() == -1;
+      boolean dateMatches = data.getMetadata().getLastModifiedTimestamp() == timestamp ||
+        data.getMetadata().getLastModifiedTimestamp() == -1;
 
       // Unboxes progress, so a null progress throws here. Equal progress counts as a match.
-      boolean progressMatches = progress >= result.getData().getMetadata().getProgressValue();
+      boolean progressMatches = progress >= data.getMetadata().getProgressValue();
       if (!ignoreErrors) {
         // A stale timestamp or a lower local progress is reported as a conflict, without writing
         // anything.
@@ -69,7 +70,7 @@ public abstract class SnapshotSaver {
           return;
         }
       }
-      Snapshot snapshot = result.getData();
+      Snapshot snapshot = data;
       snapshot.getSnapshotContents().writeBytes(contents);
       SnapshotMetadataChange snapshotMetadata =
         new SnapshotMetadataChange.Builder()

@@ -68,5 +68,22 @@ public class SnapshotsClient {
         public T getData() {
             return data;
         }
+
+        public SnapshotConflict getConflict() {
+            return null;
+        }
+    }
+
+    /** The two copies an open met; never handed out here. */
+    public static class SnapshotConflict {
+        private final Snapshot snapshot;
+
+        public SnapshotConflict(Snapshot snapshot) {
+            this.snapshot = snapshot;
+        }
+
+        public Snapshot getSnapshot() {
+            return snapshot;
+        }
     }
 }
