@@ -389,7 +389,7 @@ class DelegatingParameters : ParametersBuilder, c_2, MenuCallback, TransitionSta
                     Edge.Top -> {
                         ty = when (verticalAlignment) {
                             Alignment.VTop -> -viewHeight - hOffset
-                            Alignment.VEnd -> -parentH + viewHeight + vRelativeToParentOffset
+                            Alignment.VEnd -> -parentH - vRelativeToParentOffset
                             Alignment.VCenter -> -(parentH + viewHeight) / 2f
                             else -> ty
                         }
