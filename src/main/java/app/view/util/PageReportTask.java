@@ -72,6 +72,7 @@ public final class PageReportTask implements Runnable {
                     EventReporter.clickReporting = false;
                     return;
                 } catch (Throwable ignored) {
+                    EventReporter.clickReporting = false;
                     return;
                 }
             default:
