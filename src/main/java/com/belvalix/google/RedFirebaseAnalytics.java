@@ -182,6 +182,9 @@ public class RedFirebaseAnalytics {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String localTime = formatter.format(currentTime);
 
+        if(bundle==null){
+            bundle=new Bundle();
+        }
         bundle.putInt("id",31);// 统计平台的id
         bundle.putInt("idx",-1);// 索引id
         bundle.putString("user_id",AppUtils.getUuid());// 用户id
