@@ -133,7 +133,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
             @Override
             public void onAdDismissedFullScreenContent() {
                 // The ad is dropped on dismiss so the next availability check forces a fresh load.
-                // A failed show leaves the ad and the showing flag untouched.
+                // A failed show also drops the ad but leaves the showing flag untouched.
                 AdAdapterAppOpenAdmob.setAppOpenAd(AdAdapterAppOpenAdmob.this, null);
                 AdAdapterAppOpenAdmob.setShowingAd(false);
                 AdAdapterAppOpenAdmob.this.onSdkAdClosed();
@@ -142,6 +142,7 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                AdAdapterAppOpenAdmob.setAppOpenAd(AdAdapterAppOpenAdmob.this, null);
                 AdAdapterAppOpenAdmob.this.onSdkAdClosed();
                 Logger2.info("AdMob Interstitial Open : " + AdAdapterAppOpenAdmob.this.adId + " : Show failed");
             }
