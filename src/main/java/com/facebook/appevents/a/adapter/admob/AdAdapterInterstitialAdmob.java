@@ -104,7 +104,12 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                 AdAdapterInterstitialAdmob.setInterstitialAd(AdAdapterInterstitialAdmob.this, interstitialAd);
                 Logger2.info("AdMob Interstitial : " + AdAdapterInterstitialAdmob.this.adId + " : Loaded.");
                 AdAdapterInterstitialAdmob.refreshInterstitialAdListener(AdAdapterInterstitialAdmob.this);
-                AdAdapterInterstitialAdmob.getInterstitialAd(AdAdapterInterstitialAdmob.this).setOnPaidEventListener(AdAdapterInterstitialAdmob.this);
+                interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
+                    @Override
+                    public void onPaidEvent(@NonNull AdValue adValue) {
+                        AdAdapterAdmob.onPaidEvent(adValue, interstitialAd.getAdUnitId(), adapterKey, interstitialAd.getResponseInfo());
+                    }
+                });
                 AdAdapterInterstitialAdmob.this.onSdkAdLoaded();
             }
 
@@ -132,7 +137,12 @@ public class AdAdapterInterstitialAdmob extends AdAdapter implements OnPaidEvent
                 AdAdapterInterstitialAdmob.setInterstitialAd(AdAdapterInterstitialAdmob.this, interstitialAd);
                 Logger2.info("AdMob Interstitial : " + AdAdapterInterstitialAdmob.this.adId + " : Loaded.");
                 AdAdapterInterstitialAdmob.refreshInterstitialAdListener(AdAdapterInterstitialAdmob.this);
-                AdAdapterInterstitialAdmob.getInterstitialAd(AdAdapterInterstitialAdmob.this).setOnPaidEventListener(AdAdapterInterstitialAdmob.this);
+                interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
+                    @Override
+                    public void onPaidEvent(@NonNull AdValue adValue) {
+                        AdAdapterAdmob.onPaidEvent(adValue, interstitialAd.getAdUnitId(), adapterKey, interstitialAd.getResponseInfo());
+                    }
+                });
                 AdAdapterInterstitialAdmob.this.onSdkAdLoaded();
             }
 
