@@ -193,6 +193,9 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
      * Call after a load completes; a second call without a new load sets curAdView to null.
      */
     public void swap() {
+        if (curAdView != null && oldAdView != null) {
+            curAdView.destroy();
+        }
         curAdView = oldAdView;
         oldAdView = null;
     }
