@@ -248,6 +248,18 @@ public class AdUtilsTest {
     }
 
     @Test
+    public void metaVideoShownBeforeAnyLoadAnswersClosed() throws Exception {
+        AdUtils.initPlatformAdapters(9, "meta-app");
+        AdUtils.init("meta-placement", "meta-video-2", 309);
+        AdUtils.bidQueryPrice("meta-video-2");
+        settle();
+
+        AdUtils.show("meta-video-2");
+        settle();
+        assertTrue(heard("AdJniHelper.nativeOnAdClosed [meta-video-2, meta-placement]"));
+    }
+
+    @Test
     public void theActivityHandsItsLifecycleToTheAds() throws Exception {
         assertSame(activity, AdUtils.activity);
         AdUtils.initPlatformAdapters(0, "admob-app");

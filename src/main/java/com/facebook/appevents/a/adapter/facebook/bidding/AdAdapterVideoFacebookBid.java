@@ -179,7 +179,11 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
         this.onSdkAdShowing();
 
-        // Throws if the ad was never preloaded or was already freed on close.
+        // Reports the ad closed if it was never preloaded or was already freed on close.
+        if(rewardedVideoBid == null){
+            this.onSdkAdClosed();
+            return;
+        }
         rewardedVideoBid.show();
 
     }
