@@ -98,7 +98,10 @@ public class AdAdapterBannerFyber extends AdAdapterBanner {
     }
 
     private void preloadFyberBanner() {
-        // Each preload replaces the cache spot without destroying the previous one.
+        // Each preload destroys the previous cache spot before replacing it.
+        if (bannerAdCache != null) {
+            bannerAdCache.destroy();
+        }
         bannerAdCache = InneractiveAdSpotManager.get().createSpot();
         InneractiveAdViewUnitController fyberAdview = new InneractiveAdViewUnitController();
         bannerAdCache.addUnitController(fyberAdview);
