@@ -24,6 +24,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
     PAGBannerRequest bannerRequest = null;
     private boolean isQueryingPrice = false;
     private boolean isHangUp = false;
+    private int queryGeneration = 0;
 
     /**
      * Only clicks and dismissals reach the base class. A show is just logged, because
@@ -103,12 +104,13 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
         }
 
         log("query price start.");
+        final int generation = ++queryGeneration;
         PAGBannerAd.loadAd(adId, bannerRequest, new PAGBannerAdLoadListener() {
             @Override
             public void onError(int i, String s) {
                 // After destructCallback() the result is dropped. isQueryingPrice was already
                 // cleared there.
-                if (isHangUp) {
+                if (isHangUp || generation != queryGeneration) {
                     return;
                 }
                 isQueryingPrice = false;
@@ -118,7 +120,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
 
             @Override
             public void onAdLoaded(PAGBannerAd banner) {
-                if (isHangUp) {
+                if (isHangUp || generation != queryGeneration) {
                     return;
                 }
 
@@ -131,6 +133,9 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
 
                 // The loaded ad goes into the cache slot even if no price can be read from it, so
                 // the loss notice below still reaches it.
+                if (bannerAdCache != null && bannerAdCache != bannerAd) {
+                    bannerAdCache.destroy();
+                }
                 bannerAdCache = banner;
                 Object priceObject = bannerAdCache.getMediaExtraInfo().get("price");
                 // A missing price, or one stored as another type such as Long or String, leaves
@@ -169,6 +174,7 @@ public class AdAdapterBannerPangleBid extends AdAdapterBanner implements IAdBidd
         // Callbacks of a load still in flight will be ignored. Clearing the busy flag lets the
         // next bidQueryPrice() start a load right away.
         isHangUp = true;
+        queryGeneration++;
         isQueryingPrice = false;
     }
 
