@@ -1,5 +1,6 @@
 package com.facebook.appevents.a.adapter.mintegral;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.appevents.a.adapter.AdFlow;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import shadows.NativeCalls;
 import shadows.ShadowAdJniHelper;
 
 /** Bidding networks: the engine queries a price first; the unit that won then preloads and shows. */
@@ -54,6 +56,21 @@ public class BidFlowTest {
     @Test
     public void pangleBidInterstitialShowsTheAdItPriced() {
         bidLoadAndShow(12, "pangle-app", 112, "pangle-bid-interstitial", "pangle-bid-uid", "1.25", "nativeOnAdClosed");
+    }
+
+    @Test
+    public void pangleBidAnswersOnlyTheQueryThatWasNotCalledOff() {
+        AdUtils.initPlatformAdapters(12, "pangle-app");
+        AdUtils.init("pangle-bid-interstitial", "pangle-bid-uid", 112);
+        AdUtils.bidQueryPrice("pangle-bid-uid");
+        AdFlow.await("nativeCallbackOnPriceReady", "pangle-bid-uid");
+        NativeCalls.calls.clear();
+
+        AdUtils.bidQueryPrice("pangle-bid-uid");
+        AdUtils.destructCallback("pangle-bid-uid");
+        AdUtils.bidQueryPrice("pangle-bid-uid");
+        AdFlow.await("nativeCallbackOnPriceReady", "pangle-bid-uid");
+        assertEquals(1, NativeCalls.calls.stream().filter(c -> c.contains("nativeCallbackOnPriceReady")).count());
     }
 
     @Test

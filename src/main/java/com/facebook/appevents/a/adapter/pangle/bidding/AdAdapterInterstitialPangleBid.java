@@ -20,6 +20,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
     private PAGInterstitialAd interstitialAd = null;
     private boolean isQueryingPrice = false;
     private boolean isHangUp = false;
+    private int queryGeneration = 0;
 
     private void log(String log) {
         Logger2.log("Pangle Interstitial Bid : " + adId + " : " + log);
@@ -51,11 +52,12 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
         interstitialAd = null;
 
         PAGInterstitialRequest request = new PAGInterstitialRequest();
+        final int generation = ++queryGeneration;
         PAGInterstitialAd.loadAd(adId, request, new PAGInterstitialAdLoadListener() {
             @Override
             public void onError(int i, String s) {
                 // The query was abandoned through destructCallback(), so this result is ignored.
-                if (isHangUp) return;
+                if (isHangUp || generation != queryGeneration) return;
                 isQueryingPrice = false;
                 OnSdkPriceError(s);
                 log("preload(queryPrice) failed. errorCode: " + i + " errorMsg:" + s);
@@ -63,7 +65,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
 
             @Override
             public void onAdLoaded(PAGInterstitialAd interstitialAdLoad) {
-                if (isHangUp) return;
+                if (isHangUp || generation != queryGeneration) return;
                 isQueryingPrice = false;
                 if (interstitialAdLoad == null) {
                     OnSdkPriceError("interstitial null when loaded");
@@ -107,6 +109,7 @@ public class AdAdapterInterstitialPangleBid extends AdAdapter implements IAdBidd
     public void destructCallback() {
         log("Destruct Callback.");
         isHangUp = true;
+        queryGeneration++;
         isQueryingPrice = false;
     }
 
