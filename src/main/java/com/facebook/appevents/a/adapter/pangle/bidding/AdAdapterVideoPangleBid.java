@@ -22,6 +22,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
     private boolean isQueryingPrice = false;
     private boolean isHangUp = false;
     private boolean isAdRewardGot = false;
+    private int queryGeneration = 0;
 
     private void bindAdListener(final PAGRewardedAd videoAd) {
         videoAd.setAdInteractionListener(new PAGRewardedAdInteractionListener() {
@@ -94,10 +95,11 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
         videoAd = null;
         log("Query price start.");
         PAGRewardedRequest videoRequest = new PAGRewardedRequest();
+        final int generation = ++queryGeneration;
         PAGRewardedAd.loadAd(adId, videoRequest, new PAGRewardedAdLoadListener() {
             @Override
             public void onError(int i, String s) {
-                if (isHangUp) return;
+                if (isHangUp || generation != queryGeneration) return;
                 isQueryingPrice = false;
                 OnSdkPriceError(s);
                 log("preload(queryPrice) failed. errorCode: " + i + " errorMsg:" + s);
@@ -106,7 +108,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
             @Override
             public void onAdLoaded(PAGRewardedAd rewardedAd) {
                 // Ignored after destructCallback(), which has already released the busy flag.
-                if (isHangUp) return;
+                if (isHangUp || generation != queryGeneration) return;
                 isQueryingPrice = false;
                 if (rewardedAd == null) {
                     OnSdkPriceError("video null when loaded");
@@ -148,6 +150,7 @@ public class AdAdapterVideoPangleBid extends AdAdapter implements IAdBidding {
     public void destructCallback() {
         log("Destruct Callback.");
         isHangUp = true;
+        queryGeneration++;
         isQueryingPrice = false;
     }
 
