@@ -75,6 +75,10 @@ public class DailyNotificationReceiver extends BroadcastReceiver
 						// component, so it matches the scheduled alarm and cancels it.
 						am.cancel(pendingNotificationIntent);
 					}
+					else
+					{
+						setAlarmTime(context,System.currentTimeMillis() + (DailyCalendar.b_Test ? 10000 : 86400000),intent,DailyCalendar.b_Test ? 30000 : 86400000);
+					}
 				}
 			}
 			

@@ -85,9 +85,11 @@ public class DailyReminderTest {
         }
         for (int days : new int[] {4, 9}) {
             ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-            new DailyNotificationReceiver().onReceive(activity, armedDaysAgo(days));
+            Intent fired = new Intent(armedDaysAgo(days));
+            ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(DailyCalendar.getNotificationPendingIntent(activity));
+            new DailyNotificationReceiver().onReceive(activity, fired);
             assertEquals("day " + days, 0, notifications.size());
-            assertNotNull(alarms.peekNextScheduledAlarm());
+            assertNotNull("day " + days, alarms.peekNextScheduledAlarm());
         }
     }
 
