@@ -139,6 +139,7 @@ public class BinaryFileUtils {
                     long skip = offset;
                     long skipped = inputStream.skip(skip);
                     if (skipped != skip){
+                        inputStream.close();
                         return null;
                     }
                 }
@@ -147,6 +148,7 @@ public class BinaryFileUtils {
                 // rest stay zero.
                 byte[] data = new byte[length];
                 inputStream.read(data);
+                inputStream.close();
 
                 logger.info("sc test android " + data.length);
                 return data;
