@@ -120,6 +120,9 @@ public abstract class ChannelConfig {
 
             // The weight array's length sets the count; missing keys or secrets become "".
             int weightCount = weightWeight.length();
+            if (weightCount == 0) {
+                return;
+            }
             int[] weights = new int[weightCount];
             String[] keys = new String[weightCount];
             String[] secrets = new String[weightCount];
@@ -159,7 +162,7 @@ public abstract class ChannelConfig {
 
             int weightIndex = Logger2.random.nextInt(totalWeight);
             int currentIndex = 0;
-            // If no entry is chosen, index 0 is used, which fails when the weight list is empty.
+            // If no entry is chosen, index 0 is used; an empty weight list has already returned.
             int selectedIndex = 0;
             // Example: weights [1,3] give total 4; draw 0 picks index 0, draws 1 to 3 pick index
             // 1.
