@@ -137,8 +137,8 @@ public abstract class ReferrerTracker extends BroadcastReceiver {
     }
     for (String referrer_run : items) {
       String[] kvs = referrer_run.split("=");
-      // An item "pid" with no "=" has no second element and kvs[1] then throws.
-      if (kvs[0].equals("pid")) {
+      // An item "pid" with no value has no second element and is skipped.
+      if (kvs[0].equals("pid") && kvs.length > 1) {
         // Keeps the text before the first underscore, so "pid=abc_123" gives "abc".
         pid = kvs[1].split("_")[0];
         break;

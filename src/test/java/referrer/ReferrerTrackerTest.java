@@ -135,6 +135,10 @@ public class ReferrerTrackerTest {
         ReferrerTracker.putReferrerChannel(app, "utm_source=x&max_level=high");
         assertEquals(30, platform.getReferrerMaxLevel());
 
+        // A pid with no value gives way to the next source of the channel
+        ReferrerTracker.putReferrerChannel(app, "pid=&utm_source=tiktok&n=1");
+        assertEquals("tiktok", platform.getUserChannel());
+
         // A Facebook app-link channel, once stored, is not overwritten
         ReferrerTracker.putReferrerChannel(app, "redgame://fb.com/room?max_level=2");
         ReferrerTracker.putReferrerChannel(app, "utm_source=google-play&max_level=9");
