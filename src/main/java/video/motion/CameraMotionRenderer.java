@@ -129,7 +129,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
         output = new float[3];
         for (int i = 0; i < 3; i++) {
             // Each int is reinterpreted bit for bit as a float, not converted.
-            output[i] = Float.intBitsToFloat(scratch.readInt());
+            output[i] = Float.intBitsToFloat(Integer.reverseBytes(scratch.readInt()));
         }
         return output;
     }
