@@ -94,7 +94,12 @@ public class AdAdapterAppOpenAdmob extends AdAdapter implements OnPaidEventListe
             public void onAdLoaded(AppOpenAd ad) {
                 AdAdapterAppOpenAdmob.setAppOpenAd(AdAdapterAppOpenAdmob.this, ad);
                 AdAdapterAppOpenAdmob.setLoadTime(AdAdapterAppOpenAdmob.this, (new Date()).getTime());
-                AdAdapterAppOpenAdmob.getAppOpenAd(AdAdapterAppOpenAdmob.this).setOnPaidEventListener(AdAdapterAppOpenAdmob.this);
+                ad.setOnPaidEventListener(new OnPaidEventListener() {
+                    @Override
+                    public void onPaidEvent(@NonNull AdValue adValue) {
+                        AdAdapterAdmob.onPaidEvent(adValue, ad.getAdUnitId(), adapterKey, ad.getResponseInfo());
+                    }
+                });
                 AdAdapterAppOpenAdmob.this.onSdkAdLoaded();
                 Logger2.info("AdMob Open : " + AdAdapterAppOpenAdmob.this.adId + " : loaded.");
             }

@@ -142,7 +142,12 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
                 Logger2.log("AdMob Video : " + AdAdapterVideoAdmob.this.adId + " : Loaded.");
                 AdAdapterVideoAdmob.this.rewardedVideoAd = rewardedAd;
                 AdAdapterVideoAdmob.attachRewardListener(AdAdapterVideoAdmob.this);
-                AdAdapterVideoAdmob.this.rewardedVideoAd.setOnPaidEventListener(AdAdapterVideoAdmob.this);
+                rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
+                    @Override
+                    public void onPaidEvent(@NonNull AdValue adValue) {
+                        AdAdapterAdmob.onPaidEvent(adValue, rewardedAd.getAdUnitId(), adapterKey, rewardedAd.getResponseInfo());
+                    }
+                });
                 AdAdapterVideoAdmob.this.onSdkAdLoaded();
             }
         });
@@ -171,7 +176,12 @@ public class AdAdapterVideoAdmob extends AdAdapter implements OnPaidEventListene
                 Logger2.log("AdMob Video : " + AdAdapterVideoAdmob.this.adId + " : Loaded.");
                 AdAdapterVideoAdmob.this.rewardedVideoAd = rewardedAd;
                 AdAdapterVideoAdmob.attachRewardListener(AdAdapterVideoAdmob.this);
-                AdAdapterVideoAdmob.this.rewardedVideoAd.setOnPaidEventListener(AdAdapterVideoAdmob.this);
+                rewardedAd.setOnPaidEventListener(new OnPaidEventListener() {
+                    @Override
+                    public void onPaidEvent(@NonNull AdValue adValue) {
+                        AdAdapterAdmob.onPaidEvent(adValue, rewardedAd.getAdUnitId(), adapterKey, rewardedAd.getResponseInfo());
+                    }
+                });
                 AdAdapterVideoAdmob.this.onSdkAdLoaded();
             }
         });
