@@ -39,8 +39,8 @@ import conversion.TimeMath;
 import dispatch.CountdownTask;
 import display.ShowableAd;
 import fonts.TypefaceCallback;
+import futures.CancellationMarker;
 import futures.ResultFuture;
-import futures.UnsetResult;
 import helpers.ToStringHelper;
 import ui.StatefulHolder;
 import impressions.ImpressionListener;
@@ -360,9 +360,8 @@ public final class L implements Runnable {
             case 6:
                 ForegroundWorker worker2 = (ForegroundWorker) this.argument;
 
-                // Nothing happens once the worker's future already holds a value other than
-                // UnsetResult.
-                if (!(worker2.future.value instanceof UnsetResult)) {
+                // Nothing happens once the worker's future has been cancelled.
+                if (!(worker2.future.value instanceof CancellationMarker)) {
                     try {
                         // A failing get, and the IllegalStateException thrown below for a null
                         // result, both end in setException on the worker's future.
