@@ -16,7 +16,7 @@ public class BidResponsed {
         return price;
     }
 
-    public String getMisaDex() {
+    public String getBidToken() {
         return token;
     }
 

@@ -22,7 +22,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 public class AdAdapterBannerMintegralBid extends AdAdapterBanner implements IAdBidding {
     private static final String TAG = "BannerMintegralBid";
 
-    private String mMisaDex = "";
+    private String mBidToken = "";
 
     private BannerBidRequestParams bidParams;
     private MBBannerView mbannerView;
@@ -129,7 +129,7 @@ public class AdAdapterBannerMintegralBid extends AdAdapterBanner implements IAdB
                     float price = Float.parseFloat(bidResponsed.getPrice());
                     // Token and response are stored only after a successful parse, so a bad price
                     // keeps the previous token and response.
-                    setMisaDex(bidResponsed.getMisaDex());
+                    setBidToken(bidResponsed.getBidToken());
                     OnSdkPriceReady(price);
                     setLastResponsed(bidResponsed);
                 } catch (Exception e) {
@@ -154,8 +154,8 @@ public class AdAdapterBannerMintegralBid extends AdAdapterBanner implements IAdB
     public void preloadCacheAd() {
         isHangup = false;
         // Nothing is loaded until a bid has succeeded and stored a non-empty token.
-        if (mMisaDex != null && !mMisaDex.isEmpty()) {
-            mbannerView.loadFromBid(mMisaDex);
+        if (mBidToken != null && !mBidToken.isEmpty()) {
+            mbannerView.loadFromBid(mBidToken);
         }
     }
 
@@ -222,8 +222,8 @@ public class AdAdapterBannerMintegralBid extends AdAdapterBanner implements IAdB
         lastResponsed = responsed;
     }
 
-    private void setMisaDex(String token) {
-        mMisaDex = token;
+    private void setBidToken(String token) {
+        mBidToken = token;
     }
 
     public void addView() {

@@ -22,7 +22,7 @@ public class AdAdapterInterstitialMintegralBid extends AdAdapter implements IAdB
 
     String placementId;
     String unitId;
-    private String mMisaDex = "";
+    private String mBidToken = "";
 
     private BidManager bidManager;
     private BidResponsed lastResponsed;
@@ -59,7 +59,7 @@ public class AdAdapterInterstitialMintegralBid extends AdAdapter implements IAdB
                 try {
                     float price = Float.parseFloat(bidResponsed.getPrice());
                     // The token and response are kept only once the price parses.
-                    setMisaDex(bidResponsed.getMisaDex());
+                    setBidToken(bidResponsed.getBidToken());
                     OnSdkPriceReady(price);
                     setLastResponsed(bidResponsed);
                 } catch (Exception e) {
@@ -174,8 +174,8 @@ public class AdAdapterInterstitialMintegralBid extends AdAdapter implements IAdB
     public void preload() {
         isHangup = false;
         // Loading needs a token from a successful bid; before then this does nothing.
-        if (mMisaDex != null && !mMisaDex.isEmpty()) {
-            mbBidNewInterstitialHandler.loadFromBid(mMisaDex);
+        if (mBidToken != null && !mBidToken.isEmpty()) {
+            mbBidNewInterstitialHandler.loadFromBid(mBidToken);
         }
     }
 
@@ -237,7 +237,7 @@ public class AdAdapterInterstitialMintegralBid extends AdAdapter implements IAdB
         lastResponsed = responsed;
     }
 
-    private void setMisaDex(String token) {
-        mMisaDex = token;
+    private void setBidToken(String token) {
+        mBidToken = token;
     }
 }

@@ -23,7 +23,7 @@ public class AdAdapterVideoMintegralBid extends AdAdapter implements IAdBidding 
 
     String placementId;
     String unitId;
-    private String mMisaDex = "";
+    private String mBidToken = "";
 
     private BidManager bidManager;
     private BidResponsed lastResponsed;
@@ -58,7 +58,7 @@ public class AdAdapterVideoMintegralBid extends AdAdapter implements IAdBidding 
                 try {
                     float price = Float.parseFloat(bidResponsed.getPrice());
                     // Token and response update only after the price parses.
-                    setMisaDex(bidResponsed.getMisaDex());
+                    setBidToken(bidResponsed.getBidToken());
                     OnSdkPriceReady(price);
                     setLastResponsed(bidResponsed);
                 } catch (Exception e) {
@@ -167,8 +167,8 @@ public class AdAdapterVideoMintegralBid extends AdAdapter implements IAdBidding 
         isHangup = false;
 
         // Needs a token from a successful bid; before that, preload does nothing.
-        if (mMisaDex != null && !mMisaDex.isEmpty()) {
-            mMBBidRewardVideoHandler.loadFromBid(mMisaDex);
+        if (mBidToken != null && !mBidToken.isEmpty()) {
+            mMBBidRewardVideoHandler.loadFromBid(mBidToken);
         }
     }
 
@@ -231,7 +231,7 @@ public class AdAdapterVideoMintegralBid extends AdAdapter implements IAdBidding 
         lastResponsed = responsed;
     }
 
-    private void setMisaDex(String token) {
-        mMisaDex = token;
+    private void setBidToken(String token) {
+        mBidToken = token;
     }
 }
