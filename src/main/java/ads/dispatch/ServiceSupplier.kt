@@ -90,28 +90,28 @@ class ServiceSupplier(@JvmField val id: Int) : () -> Any? {
         16 -> cg.l_2.e(com.moloco.sdk.acm.http.c_2(5))
 
         17 -> {
-            MolocoLogger.info("ServerMisaDexService", "Creating MisaDexService instance")
+            MolocoLogger.info("ServerBidTokenService", "Creating BidTokenService instance")
             val appInfo = com.moloco.sdk.service_locator.e_2.a().a()
             val deviceInfo = com.moloco.sdk.service_locator.e_2.b().a()
             val httpClient = HttpClient(com.moloco.sdk.internal.http.a_2(appInfo, deviceInfo, 0))
-            val misaDexHolder = com.moloco.sdk.internal.services.bidtoken.l_2()
+            val bidTokenHolder = com.moloco.sdk.internal.services.bidtoken.l_2()
             val language = Locale.getDefault().language
             val manufacturer = Build.MANUFACTURER ?: ""
             val model = Build.MODEL ?: ""
             val hardware = Build.HARDWARE ?: ""
             val deviceParams = com.moloco.sdk.internal.services.bidtoken.h_2(language, manufacturer, model, hardware)
-            val misaDexApi = w8.p_2(httpClient, misaDexHolder, deviceParams)
+            val bidTokenApi = w8.p_2(httpClient, bidTokenHolder, deviceParams)
             val job = sf.C_2.e()
             // read only so that its holder gets initialized
             sf.M_2.a
             val scope = sf.C_2.b(U9.a_2.J(job, zf.d_2.d))
             val tokenSource = ac.q_2(c5.z0_2(10), com.moloco.sdk.internal.services.k_2())
-            y_2(misaDexApi, scope, tokenSource)
+            y_2(bidTokenApi, scope, tokenSource)
         }
 
         18 -> {
-            MolocoLogger.info("MisaDexService", "Creating MisaDexService instance")
-            val serverMisaDexService: y_2 = com.moloco.sdk.internal.services.bidtoken.a_2.a.value
+            MolocoLogger.info("BidTokenService", "Creating BidTokenService instance")
+            val serverBidTokenService: y_2 = com.moloco.sdk.internal.services.bidtoken.a_2.a.value
             val sharedService = com.moloco.sdk.service_locator.h_2.b()
             val infoService = com.moloco.sdk.service_locator.e_2.b()
             val sharedInfo = com.moloco.sdk.service_locator.e_2.d
@@ -144,7 +144,7 @@ class ServiceSupplier(@JvmField val id: Int) : () -> Any? {
                 tokenFunction,
                 signalProviders
             )
-            com.moloco.sdk.internal.services.bidtoken.o_2(serverMisaDexService, tokenBuilder)
+            com.moloco.sdk.internal.services.bidtoken.o_2(serverBidTokenService, tokenBuilder)
         }
 
         19 -> com.moloco.sdk.service_locator.b_2.e.value.b

@@ -491,16 +491,16 @@ class SuspendWorker(val receiver: Any?, val argument: Any?, val caseIndex: Int) 
 
             24 -> {
                 // The thread name is logged around the fetch to show where the blocking work ran.
-                com.moloco.sdk.internal.services.misadex.y_2.d(
+                com.moloco.sdk.internal.services.bidtoken.y_2.d(
                     "[Thread: " + Thread.currentThread().name + "] Fetching token from server"
                 )
-                (receiver as com.moloco.sdk.internal.services.misadex.y_2).a(
+                (receiver as com.moloco.sdk.internal.services.bidtoken.y_2).a(
                     argument as com.moloco.sdk.acm.recorder.c_2,
-                    com.moloco.sdk.internal.services.misadex.f_2.b,
+                    com.moloco.sdk.internal.services.bidtoken.f_2.b,
                     true,
                     true
                 )
-                com.moloco.sdk.internal.services.misadex.y_2.d(
+                com.moloco.sdk.internal.services.bidtoken.y_2.d(
                     "[Thread: " + Thread.currentThread().name + "] Finished fetching token from server"
                 )
                 return Unit

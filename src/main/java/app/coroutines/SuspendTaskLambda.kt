@@ -157,7 +157,7 @@ class SuspendTaskLambda(
             // covers a missing ':' or '.' segment, bad Base64, invalid JSON or a missing "exp".
             9 -> {
                 // Reads the "exp" claim from the second dot-separated segment after the first ':'
-                return try { val bs = android.util.Base64.decode((capture as String).split(':')[1].split(".")[1], 0); val s2 = bs.decodeToString(); val exp = org.json.JSONObject(s2).getLong("exp"); com.moloco.sdk.internal.B_2(com.moloco.sdk.internal.misadex.a_2(exp)) } catch (e: Exception) { com.moloco.sdk.internal.A_2(com.moloco.sdk.internal.o_2(e.toString(), -1)) }
+                return try { val bs = android.util.Base64.decode((capture as String).split(':')[1].split(".")[1], 0); val s2 = bs.decodeToString(); val exp = org.json.JSONObject(s2).getLong("exp"); com.moloco.sdk.internal.B_2(com.moloco.sdk.internal.bidtoken.a_2(exp)) } catch (e: Exception) { com.moloco.sdk.internal.A_2(com.moloco.sdk.internal.o_2(e.toString(), -1)) }
             }
             10 -> {
                 val t = capture as com.moloco.sdk.internal.error.crash.b_2

@@ -156,52 +156,52 @@ class Dispatcher(@JvmField var delegate: Any?, @JvmField val kind: Int) : LinkHa
         }
 
         @JvmStatic
-        suspend fun requestMisaDex(dispatcher: Dispatcher, url: String): Any {
+        suspend fun requestBidToken(dispatcher: Dispatcher, url: String): Any {
             // Failures come back as A_2 values rather than exceptions: -101 for a timeout, -102
             // for an unknown host, -100 for anything else. The specific catches must stay ahead of
             // Exception.
             val httpResponse: ApiResponse
             try {
                 val prefs = dispatcher.delegate as ApiClient
-                val misaDexResp = RequestBuilder()
-                misaDexResp.setMethod(Method.POST)
-                RequestBuilders.url(misaDexResp, url)
-                RequestBuilders.headers(misaDexResp, com.moloco.sdk.acm.http.c_2(dispatcher, 6))
-                BodyHelpers.contentType(misaDexResp, ContentType.PROTOBUF)
+                val bidTokenRequest = RequestBuilder()
+                bidTokenRequest.setMethod(Method.POST)
+                RequestBuilders.url(bidTokenRequest, url)
+                RequestBuilders.headers(bidTokenRequest, com.moloco.sdk.acm.http.c_2(dispatcher, 6))
+                BodyHelpers.contentType(bidTokenRequest, ContentType.PROTOBUF)
 
-                val ser: Any = serializeMisaDexRequest()
+                val ser: Any = serializeBidTokenRequest()
                 // An OutgoingBody is sent as it is, with no body type. A byte array declares
                 // ByteArray, falling back to a null type if typeOf fails.
                 if (ser is OutgoingBody) {
-                    misaDexResp.body = ser
-                    misaDexResp.setBodyType(null)
+                    bidTokenRequest.body = ser
+                    bidTokenRequest.setBodyType(null)
                 } else {
-                    misaDexResp.body = ser
+                    bidTokenRequest.body = ser
                     val qclazz = try {
                         typeOf<ByteArray>()
                     } catch (t: Throwable) {
                         null
                     }
-                    misaDexResp.setBodyType(BodyType(ByteArray::class, qclazz))
+                    bidTokenRequest.setBodyType(BodyType(ByteArray::class, qclazz))
                 }
 
-                RequestTimeouts.set(misaDexResp, 2800L)
-                misaDexResp.setMethod(Method.POST)
-                val httpClient = F_2(misaDexResp, prefs)
+                RequestTimeouts.set(bidTokenRequest, 2800L)
+                bidTokenRequest.setMethod(Method.POST)
+                val httpClient = F_2(bidTokenRequest, prefs)
                 httpResponse = httpClient.r() as ApiResponse
             } catch (t: RequestTimeoutException) {
-                MolocoLogger.error("MisaDexApi", "Request timeout exception", t)
-                return A_2(o_2("misadex request failed due to timeout", -101))
+                MolocoLogger.error("BidTokenApi", "Request timeout exception", t)
+                return A_2(o_2("bid token request failed due to timeout", -101))
             } catch (t: UnknownHostException) {
-                MolocoLogger.error("MisaDexApi", "Unknown Host Request exception", t)
-                return A_2(o_2("misadex request failed due to not being able to connect to host", -102))
+                MolocoLogger.error("BidTokenApi", "Unknown Host Request exception", t)
+                return A_2(o_2("bid token request failed due to not being able to connect to host", -102))
             } catch (t: Exception) {
-                MolocoLogger.error("MisaDexApi", "Bid Token API Request exception", t)
-                return A_2(o_2("misadex request failed due to unknown exception", -100))
+                MolocoLogger.error("BidTokenApi", "Bid Token API Request exception", t)
+                return A_2(o_2("bid token request failed due to unknown exception", -100))
             }
             // A non-OK status returns that status code, and the body is not read.
             if (httpResponse.status() != StatusCode.OK) {
-                return A_2(o_2("misadex request failed", httpResponse.status().value))
+                return A_2(o_2("bid token request failed", httpResponse.status().value))
             }
             return try {
                 val call = httpResponse.call()
@@ -212,24 +212,24 @@ class Dispatcher(@JvmField var delegate: Any?, @JvmField val kind: Int) : LinkHa
                 }
                 val bytes = call.receive(BodyType(ByteArray::class, qclazz)) as ByteArray
                 val token = com.moloco.sdk.g_2.f(bytes)
-                val misaDex = token.b()
+                val bidToken = token.b()
                 val pk = token.d()
                 B_2(
                     m(
-                        misaDex, pk,
+                        bidToken, pk,
                         if (token.e()) com.moloco.sdk.internal.services.bidtoken.g_2(token.c().c())
                         else com.moloco.sdk.internal.services.bidtoken.f_2.a
                     )
                 )
             } catch (e: InvalidProtocolBufferException) {
                 // Malformed protobuf bytes are reported with the PARSING_FAILED status value.
-                val reason = "Misadex parsing failed. Reason: $e"
+                val reason = "Bid token parsing failed. Reason: $e"
                 A_2(o_2(reason, StatusCode.PARSING_FAILED.value))
             }
         }
 
         @JvmStatic
-        fun serializeMisaDexRequest(): ByteArray {
+        fun serializeBidTokenRequest(): ByteArray {
             return (com.moloco.sdk.c_2.b().build() as com.moloco.sdk.c_2).toByteArray()
         }
     }

@@ -126,7 +126,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.firebase.FirebaseCommonRegistrar
 import com.moloco.sdk.publisher.MolocoAdError
-import com.moloco.sdk.publisher.MolocoMisaDexListener
+import com.moloco.sdk.publisher.MolocoBidTokenListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.F_2
 import com.unity3d.ads.IUnityAdsTokenListener
 import com.yandex.div.core.expression.local.ExpressionsRuntimeProvider
@@ -159,7 +159,7 @@ class TaskDispatcher(
     ApsInitializationListener,
     Mapper,
     OnUserEarnedRewardListener,
-    MolocoMisaDexListener,
+    MolocoBidTokenListener,
     IUnityAdsTokenListener,
     ViewIndexingTrigger.OnShakeListener,
     com.mbridge.msdk.config.component.load.downloader.database.c_2.a_2,
@@ -705,7 +705,7 @@ class TaskDispatcher(
         UnityAdsMediationAdapter.a(target as UnityAdsMediationAdapter, arg as MaxSignalCollectionListener, p0)
     }
 
-    override fun onMisaDexResult(p0: String?, p1: MolocoAdError.ErrorType?) {
+    override fun onBidTokenResult(p0: String?, p1: MolocoAdError.ErrorType?) {
         MolocoMediationAdapter.h(target as MolocoMediationAdapter, arg as MaxSignalCollectionListener, p0, p1)
     }
 
