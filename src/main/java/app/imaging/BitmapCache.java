@@ -25,7 +25,7 @@ public abstract class BitmapCache {
         if (!TextUtils.isEmpty(key) && bitmap != null) {
             key = String.valueOf(key.hashCode());
 
-            if ((TextUtils.isEmpty(key) ? null : (Bitmap) cache.get(String.valueOf(key.hashCode()))) == null) {
+            if ((TextUtils.isEmpty(key) ? null : cache.get(String.valueOf(key.hashCode()))) == null) {
                 cache.put(key, bitmap);
             }
         }

@@ -6,9 +6,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import java.util.WeakHashMap;
-
-import views.ViewSupport;
 import behavior.BaseBehavior;
 
 public abstract class OffsetBehavior extends BaseBehavior {
@@ -24,15 +21,14 @@ public abstract class OffsetBehavior extends BaseBehavior {
         }
         OffsetHelper viewOffsetHelper = this.offsetHelper;
         View child2 = (View) viewOffsetHelper.view;
-        viewOffsetHelper.layoutTop = ((View) child2).getTop();
-        viewOffsetHelper.layoutLeft = ((View) child2).getLeft();
+        viewOffsetHelper.layoutTop = child2.getTop();
+        viewOffsetHelper.layoutLeft = child2.getLeft();
         OffsetHelper viewOffsetHelper2 = this.offsetHelper;
         // Layout has just recorded the current position as the base, so this offset is always
         // zero; it only resets any earlier offset to the freshly laid-out top.
         int verticalOffset = 0 - (((View) viewOffsetHelper2.view).getTop() - viewOffsetHelper2.layoutTop);
         View child3 = (View) viewOffsetHelper2.view;
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
-        ((View) child3).offsetTopAndBottom(verticalOffset);
+        child3.offsetTopAndBottom(verticalOffset);
         ((View) viewOffsetHelper2.view).offsetLeftAndRight(0 - (((View) viewOffsetHelper2.view).getLeft() - viewOffsetHelper2.layoutLeft));
         return true;
     }
