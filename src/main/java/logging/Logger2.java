@@ -65,10 +65,6 @@ public final class Logger2 {
         error(message);
     }
 
-    public static void k(String message) {
-        error(message);
-    }
-
     public static String getString(String key) {
         return loadString(appContext, key);
     }

@@ -52,7 +52,7 @@ public class AdAdapterBannerPangle extends AdAdapterBanner {
     }
 
     private void log(String message) {
-        Logger2.k("Pangle Banner : " + adId + " : " + message);
+        Logger2.error("Pangle Banner : " + adId + " : " + message);
     }
 
     /**

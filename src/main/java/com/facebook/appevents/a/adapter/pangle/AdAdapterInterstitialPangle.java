@@ -44,7 +44,7 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
 
 
     private void log(String message) {
-        Logger2.k("Pangle Interstitial : " + adId + " : " + message);
+        Logger2.error("Pangle Interstitial : " + adId + " : " + message);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AdAdapterInterstitialPangle extends AdAdapter {
         // Unlike the banner, no load error is reported here when the SDK is not ready; the adapter
         // just stays unloaded.
         if (!PAGSdk.isInitSuccess()) {
-            Logger2.k("Pangle SDK isn't initiated:" + adId);
+            Logger2.error("Pangle SDK isn't initiated:" + adId);
             return;
         }
         onSdkAdStartLoading();

@@ -65,7 +65,7 @@ public class AdAdapterVideoPangle extends AdAdapter {
     }
 
     private void log(String message) {
-        Logger2.k("Pangle Video : " + adId + " : " + message);
+        Logger2.error("Pangle Video : " + adId + " : " + message);
     }
 
     @Override
