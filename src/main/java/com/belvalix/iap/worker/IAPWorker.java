@@ -15,7 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.facebook.appevents.a.adapter.DispatchRunnable;
-import com.facebook.appevents.b.a_2;
+import com.facebook.appevents.b.ReconnectRunnable;
 import com.belvalix.iap.ExponentialBackoff;
 import com.belvalix.iap.IAPConfig;
 import com.belvalix.iap.IAPData;
@@ -107,7 +107,7 @@ public abstract class IAPWorker implements PurchasesUpdatedListener {
         this.config = config;
         this.parsingPurchases = new ArrayList<>();
         this.backoff = new ExponentialBackoff(999, 1000L, 600_000L);
-        this.reconnectGooglePlayRunnable = new a_2(this,19);
+        this.reconnectGooglePlayRunnable = new ReconnectRunnable(this,19);
         if (activity == null) {
             return;
         }

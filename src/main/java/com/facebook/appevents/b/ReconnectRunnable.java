@@ -5,12 +5,12 @@ import com.belvalix.iap.worker.IAPWorker;
 /**
  * Runnable chosen by kind; kind 19 reconnects an IAPWorker to Google Play without a callback.
  */
-public final class a_2 implements Runnable {
+public final class ReconnectRunnable implements Runnable {
 
     public final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public ReconnectRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
