@@ -176,10 +176,10 @@ public class platform {
     }
 
     /**
-     * Logs a purchase in KRW worth f10. Nothing is sent unless the bridge is initialized. Any
+     * Logs a purchase in KRW worth adWorth. Nothing is sent unless the bridge is initialized. Any
      * exception is swallowed.
      */
-    public static void EventUserAdWorthChanged(float f10) {
+    public static void EventUserAdWorthChanged(float adWorth) {
         if (FacebookBridge.initialized) {
             try {
                 if (FacebookBridge.eventsLogger != null) {
@@ -189,7 +189,7 @@ public class platform {
                     bundle.putString("fb_content_type", "product");
                     bundle.putString("fb_content_id", "001");
                     bundle.putString("fb_currency", "KRW");
-                    FacebookBridge.eventsLogger.logPurchase(BigDecimal.valueOf((double) f10), Currency.getInstance("KRW"), bundle);
+                    FacebookBridge.eventsLogger.logPurchase(BigDecimal.valueOf((double) adWorth), Currency.getInstance("KRW"), bundle);
                 }
             } catch (Exception unused) {
             }
@@ -197,16 +197,16 @@ public class platform {
     }
 
     /**
-     * Sends one of a fixed set of Facebook app events, chosen by index. The value f10 is used only
+     * Sends one of a fixed set of Facebook app events, chosen by index. The value adWorth is used only
      * by the cases that pass it on. The rate, cart, wishlist, Subscribe and StartTrial cases
-     * always send 1.0, whatever f10 is. Nothing is sent unless the bridge is initialized and has a
+     * always send 1.0, whatever adWorth is. Nothing is sent unless the bridge is initialized and has a
      * logger.
      */
-    public static void EventUserAdWorthEventAllIn1(int i9, float f10) {
+    public static void EventUserAdWorthEventAllIn1(int eventIndex, float adWorth) {
         if (FacebookBridge.initialized && FacebookBridge.eventsLogger != null) {
             // The formatted string is discarded, so this line has no effect on what gets sent.
-            String.format("event index = %d , send worth = %f", new Object[]{Integer.valueOf(i9), Float.valueOf(f10)});
-            switch (i9) {
+            String.format("event index = %d , send worth = %f", new Object[]{Integer.valueOf(eventIndex), Float.valueOf(adWorth)});
+            switch (eventIndex) {
                 case 1:
                     Bundle bundle1 = s0_2.k("fb_content_type", "product", "fb_content_id", "001");
                     bundle1.putString("fb_content", "[{\"id\": \"" + "9527" + "\", \"quantity\": 1}]");
@@ -215,11 +215,11 @@ public class platform {
                     return;
                 case 2:
                     Bundle bundle2 = s0_2.k("fb_level", "001", "fb_currency", "USD");
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_level_achieved", (double) f10, bundle2);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_level_achieved", (double) adWorth, bundle2);
                     return;
                 case 3:
                     Bundle bundle3 = s0_2.k("fb_registration_method", "Facebook", "fb_currency", "USD");
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_complete_registration", (double) f10, bundle3);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_complete_registration", (double) adWorth, bundle3);
                     return;
                 case 4:
                     Bundle bundle4 = s0_2.k("fb_content_type", "product", "fb_content_id", "001");
@@ -248,7 +248,7 @@ public class platform {
                     bundle.putString("fb_content_type", "product");
                     bundle.putString("fb_content_id", "001");
                     bundle.putString("fb_currency", "USD");
-                    FacebookBridge.eventsLogger.logPurchase(BigDecimal.valueOf((double) f10), Currency.getInstance("USD"), bundle);
+                    FacebookBridge.eventsLogger.logPurchase(BigDecimal.valueOf((double) adWorth), Currency.getInstance("USD"), bundle);
                     return;
                 case 9:
                     Bundle bundle9 = s0_2.k("fb_content_type", "product", "fb_content_id", "001");
@@ -256,13 +256,13 @@ public class platform {
                     bundle9.putInt("fb_num_items", 1);
                     bundle9.putInt("fb_payment_info_available", 1);
                     bundle9.putString("fb_currency", "USD");
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_initiated_checkout", (double) f10, bundle9);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_initiated_checkout", (double) adWorth, bundle9);
                     return;
                 case 10:
                     Bundle bundle10 = s0_2.k("fb_content_type", "product", "fb_search_string", "facebook001");
                     bundle10.putString("fb_currency", "USD");
                     bundle10.putInt("fb_success", 1);
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_search", (double) f10, bundle10);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_search", (double) adWorth, bundle10);
                     return;
                 case 11:
                     Bundle bundle11 = new Bundle();
@@ -270,25 +270,25 @@ public class platform {
                     bundle11.putString("fb_content_id", "123456789");
                     bundle11.putString("fb_content", "[{\"id\": \"" + "9527" + "\", \"quantity\": 1}]");
                     bundle11.putString("fb_currency", "USD");
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_tutorial_completion", (double) f10, bundle11);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_tutorial_completion", (double) adWorth, bundle11);
                     return;
                 case 12:
                     Bundle bundle12 = new Bundle();
                     bundle12.putString("fb_currency", "USD");
                     bundle12.putInt("fb_success", 1);
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_add_payment_info", (double) f10, bundle12);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_add_payment_info", (double) adWorth, bundle12);
                     return;
                 case 13:
                     Bundle bundle13 = s0_2.k("fb_currency", "USD", "fb_content_type", "product");
                     bundle13.putString("fb_content_id", "123456789");
                     bundle13.putString("fb_content", "[{\"id\": \"" + "9527" + "\", \"quantity\": 1}]");
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_spent_credits", (double) f10, bundle13);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_spent_credits", (double) adWorth, bundle13);
                     return;
                 case 14:
                     Bundle bundle14 = s0_2.k("fb_content_type", "product", "fb_content_id", "123456789");
                     bundle14.putString("fb_content", "[{\"id\": \"" + "9527" + "\", \"quantity\": 1}]");
                     bundle14.putString("fb_currency", "USD");
-                    FacebookBridge.eventsLogger.logEvent("fb_mobile_content_view", (double) f10, bundle14);
+                    FacebookBridge.eventsLogger.logEvent("fb_mobile_content_view", (double) adWorth, bundle14);
                     return;
                 case 15:
                     FacebookBridge.eventsLogger.logEvent("fb_mobile_achievement_unlocked", BundleFactory.create("fb_description", "login5days and play"));
@@ -339,15 +339,15 @@ public class platform {
      * An empty name sends nothing. An empty parameter is sent as the text "null". Any exception,
      * including one from a null argument, is swallowed.
      */
-    public static void EventUserAdWorthLogCustomerEvent(String str, String str2) {
+    public static void EventUserAdWorthLogCustomerEvent(String eventName, String eventParameter) {
         try {
-            if (FacebookBridge.eventsLogger != null && !str.isEmpty()) {
-                if (str2.isEmpty()) {
-                    str2 = "null";
+            if (FacebookBridge.eventsLogger != null && !eventName.isEmpty()) {
+                if (eventParameter.isEmpty()) {
+                    eventParameter = "null";
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("fb_customer_event_param", str2);
-                FacebookBridge.eventsLogger.logEvent(str, bundle);
+                bundle.putString("fb_customer_event_param", eventParameter);
+                FacebookBridge.eventsLogger.logEvent(eventName, bundle);
             }
         } catch (Exception unused) {
         }
@@ -435,21 +435,21 @@ public class platform {
     }
 
     /**
-     * Logs a Facebook event with value 1.0. If str2 is a JSON object, each top-level key becomes a
-     * bundle string. Text that is not JSON is only logged, and the raw str2 is still attached as
-     * "fb_customer_event_param". An empty str2 is sent as the text "null". An empty event name
+     * Logs a Facebook event with value 1.0. If eventParameter is a JSON object, each top-level key becomes a
+     * bundle string. Text that is not JSON is only logged, and the raw eventParameter is still attached as
+     * "fb_customer_event_param". An empty eventParameter is sent as the text "null". An empty event name
      * sends nothing.
      */
-    public static void EventUserLogCustomerEvent(String str, String str2) {
+    public static void EventUserLogCustomerEvent(String eventName, String eventParameter) {
         try {
-            if (FacebookBridge.eventsLogger != null && !str.isEmpty()) {
-                if (str2.isEmpty()) {
-                    str2 = "null";
+            if (FacebookBridge.eventsLogger != null && !eventName.isEmpty()) {
+                if (eventParameter.isEmpty()) {
+                    eventParameter = "null";
                 }
                 Bundle bundle = new Bundle();
                 HashMap<String, String> hashMap = new HashMap<>();
                 try {
-                    JSONObject jSONObject = new JSONObject(str2);
+                    JSONObject jSONObject = new JSONObject(eventParameter);
                     Iterator<String> keys = jSONObject.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
@@ -463,33 +463,33 @@ public class platform {
                 for (Map.Entry<String, String> entry : hashMap.entrySet()) {
                     bundle.putString((String) entry.getKey(), (String) entry.getValue());
                 }
-                bundle.putString("fb_customer_event_param", str2);
-                FacebookBridge.eventsLogger.logEvent(str, 1.0d, bundle);
+                bundle.putString("fb_customer_event_param", eventParameter);
+                FacebookBridge.eventsLogger.logEvent(eventName, 1.0d, bundle);
             }
         } catch (Exception unused) {
         }
     }
 
-    public static void SendGoogleAnalyticsEventLog(String str, String str2) {
-        RedFirebaseAnalytics.SendGoogleAnalyticsEventLog(str, str2);
+    public static void SendGoogleAnalyticsEventLog(String eventName, String jsonString) {
+        RedFirebaseAnalytics.SendGoogleAnalyticsEventLog(eventName, jsonString);
     }
 
     /**
      * Messages sent before setGameLaunchFinished are dropped, not queued.
      */
-    public static void SendMessage2Cpp(String str, String str2) {
+    public static void SendMessage2Cpp(String key, String value) {
         if (mIsGameLaunchFinished) {
-            CallNative.nativeSendMessage2Cpp(str, str2);
+            CallNative.nativeSendMessage2Cpp(key, value);
         }
     }
 
-    public static void SetGoogleAnalyticsUserID(String str) {
-        RedFirebaseAnalytics.setUserID(str);
+    public static void SetGoogleAnalyticsUserID(String userId) {
+        RedFirebaseAnalytics.setUserID(userId);
     }
 
-    private static String _getLocalSharedDeviceIdSaveID(String str) {
-        setStringForKey("diu_did_21038", str);
-        return str;
+    private static String _getLocalSharedDeviceIdSaveID(String deviceId) {
+        setStringForKey("diu_did_21038", deviceId);
+        return deviceId;
     }
 
     public static void autoShowGDPRBanner() {
@@ -514,8 +514,8 @@ public class platform {
         notifications.clear();
     }
 
-    public static void cancelNotification(String str) {
-        NotificationScheduler.cancel(mActivity, str);
+    public static void cancelNotification(String notificationId) {
+        NotificationScheduler.cancel(mActivity, notificationId);
     }
 
     public static void checkGameServiceLoginStatus() {
@@ -529,15 +529,15 @@ public class platform {
     public static void checkNotificationPermission() {
         Activity activity = mActivity;
         HashMap notifications = NotificationScheduler.notifications;
-        boolean z10 = true;
+        boolean granted = true;
         if (Build.VERSION.SDK_INT >= 33) {
             if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                z10 = false;
+                granted = false;
             }
         } else {
-            z10 = ((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled();
+            granted = ((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled();
         }
-        CallNative.nativeNotificationPermissionResult(z10);
+        CallNative.nativeNotificationPermissionResult(granted);
     }
 
     /**
@@ -547,24 +547,24 @@ public class platform {
     public static void convertOldKVData() {
         Map<String, ?> all = mActivity.getSharedPreferences(cocos2dxPrefsFile, 0).getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
-            String str = (String) entry.getKey();
+            String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (value instanceof Integer) {
-                CallNative.nativeConvertOldKVDataInt(str, ((Integer) value).intValue());
+                CallNative.nativeConvertOldKVDataInt(key, ((Integer) value).intValue());
             } else if (value instanceof String) {
-                CallNative.nativeConvertOldKVDataString(str, (String) value);
+                CallNative.nativeConvertOldKVDataString(key, (String) value);
             } else if (value instanceof Float) {
-                CallNative.nativeConvertOldKVDataFloat(str, ((Float) value).floatValue());
+                CallNative.nativeConvertOldKVDataFloat(key, ((Float) value).floatValue());
             } else if (value instanceof Boolean) {
-                CallNative.nativeConvertOldKVDataBool(str, ((Boolean) value).booleanValue());
+                CallNative.nativeConvertOldKVDataBool(key, ((Boolean) value).booleanValue());
             }
         }
     }
 
-    private static void createTiktokSender(String str, String str2) {
+    private static void createTiktokSender(String appId, String tiktokAppId) {
         // Creates the sender only once. Later calls with different arguments are ignored.
         if (tiktokEventSender == null) {
-            tiktokEventSender = new TiktokEventSender(mActivity, str, str2);
+            tiktokEventSender = new TiktokEventSender(mActivity, appId, tiktokAppId);
         }
     }
 
@@ -585,19 +585,19 @@ public class platform {
      * away if the sender is null. The sender itself is not used after that: every branch reports
      * through TrackerRegistry.tracker and sends nothing when that tracker is null.
      */
-    public static void dispatchTiktokEvent(String str, float f10) {
+    public static void dispatchTiktokEvent(String eventName, float value) {
         // fails fast when the sender has not been created
         tiktokEventSender.getClass();
         // The names AddToCart, AddToWishlist and Checkout build a TrackEvent with a nested
         // EventBuilder entry. InAppAdImpr and Purchase send flat JSON. Any other name is sent
         // as-is with just currency and value.
-        if ("AddToCart".equals(str)) {
+        if ("AddToCart".equals(eventName)) {
             TrackEvent event = new TrackEvent("AddToCart", 5);
             if (!TextUtils.isEmpty("ad_revenue")) {
                 event.putProperty("ad_revenue", "description");
             }
             event.putProperty(CurrencyType.USD, "currency");
-            Double valueOf = Double.valueOf((double) f10);
+            Double valueOf = Double.valueOf((double) value);
             try {
                 // A failure to add a JSON field is swallowed, so the event still goes out without
                 // that field.
@@ -608,7 +608,7 @@ public class platform {
             create.eventType = "ad_show";
             create.category = "game";
             create.label = "ad_show_brand";
-            create.value = f10;
+            create.value = value;
             create.recordable = true;
             create.count = 1;
             create.enabled = true;
@@ -617,20 +617,20 @@ public class platform {
             if (!TextUtils.isEmpty("AD")) {
                 event.putProperty("AD", "content_type");
             }
-            String str2 = (String) event.eventName;
+            String name = (String) event.eventName;
             JSONObject jSONObject = (JSONObject) event.params;
-            String str3 = (String) event.tag;
+            String tag = (String) event.tag;
             EventTracker tracker = TrackerRegistry.tracker;
             if (tracker != null) {
-                tracker.track(str2, jSONObject, str3, false);
+                tracker.track(name, jSONObject, tag, false);
             }
-        } else if ("InAppAdImpr".equals(str)) {
+        } else if ("InAppAdImpr".equals(eventName)) {
             JSONObject build = JSON.build();
             try {
                 JSON.putObject(build, "currency", CurrencyType.USD);
             } catch (Throwable unused2) {
             }
-            Double valueOf2 = Double.valueOf((double) f10);
+            Double valueOf2 = Double.valueOf((double) value);
             try {
                 JSON.putObject(build, "value", valueOf2);
             } catch (Throwable unused3) {
@@ -639,13 +639,13 @@ public class platform {
             if (tracker2 != null) {
                 tracker2.track("InAppAdImpr", build, null, false);
             }
-        } else if ("Purchase".equals(str)) {
+        } else if ("Purchase".equals(eventName)) {
             JSONObject build2 = JSON.build();
             try {
                 JSON.putObject(build2, "currency", CurrencyType.USD);
             } catch (Throwable unused4) {
             }
-            Double valueOf3 = Double.valueOf((double) f10);
+            Double valueOf3 = Double.valueOf((double) value);
             try {
                 JSON.putObject(build2, "value", valueOf3);
             } catch (Throwable unused5) {
@@ -672,13 +672,13 @@ public class platform {
             if (tracker3 != null) {
                 tracker3.track("Purchase", build2, "", false);
             }
-        } else if ("AddToWishlist".equals(str)) {
+        } else if ("AddToWishlist".equals(eventName)) {
             TrackEvent event2 = new TrackEvent("AddToWishlist", 5);
             if (!TextUtils.isEmpty("ad_revenue")) {
                 event2.putProperty("ad_revenue", "description");
             }
             event2.putProperty(CurrencyType.USD, "currency");
-            Double valueOf4 = Double.valueOf((double) f10);
+            Double valueOf4 = Double.valueOf((double) value);
             try {
                 JSON.putObject((JSONObject) event2.params, "value", valueOf4);
             } catch (Throwable unused9) {
@@ -687,7 +687,7 @@ public class platform {
             create2.eventType = "ad_show";
             create2.category = "game";
             create2.label = "ad_show_brand";
-            create2.value = f10;
+            create2.value = value;
             create2.recordable = true;
             create2.count = 1;
             create2.enabled = true;
@@ -696,20 +696,20 @@ public class platform {
             if (!TextUtils.isEmpty("AD")) {
                 event2.putProperty("AD", "content_type");
             }
-            String str4 = (String) event2.eventName;
+            String name = (String) event2.eventName;
             JSONObject jSONObject2 = (JSONObject) event2.params;
-            String str5 = (String) event2.tag;
+            String tag = (String) event2.tag;
             EventTracker tracker4 = TrackerRegistry.tracker;
             if (tracker4 != null) {
-                tracker4.track(str4, jSONObject2, str5, false);
+                tracker4.track(name, jSONObject2, tag, false);
             }
-        } else if ("Checkout".equals(str)) {
+        } else if ("Checkout".equals(eventName)) {
             TrackEvent event3 = new TrackEvent("Checkout", 5);
             if (!TextUtils.isEmpty("lv")) {
                 event3.putProperty("lv", "description");
             }
             event3.putProperty(CurrencyType.USD, "currency");
-            Double valueOf5 = Double.valueOf((double) f10);
+            Double valueOf5 = Double.valueOf((double) value);
             try {
                 JSON.putObject((JSONObject) event3.params, "value", valueOf5);
             } catch (Throwable unused10) {
@@ -718,7 +718,7 @@ public class platform {
             create3.eventType = "lv";
             create3.category = "lv";
             create3.label = "lv";
-            create3.value = f10;
+            create3.value = value;
             create3.recordable = true;
             create3.count = 1;
             create3.enabled = true;
@@ -727,12 +727,12 @@ public class platform {
             if (!TextUtils.isEmpty("LV")) {
                 event3.putProperty("LV", "content_type");
             }
-            String str6 = (String) event3.eventName;
+            String name = (String) event3.eventName;
             JSONObject jSONObject3 = (JSONObject) event3.params;
-            String str7 = (String) event3.tag;
+            String tag = (String) event3.tag;
             EventTracker tracker5 = TrackerRegistry.tracker;
             if (tracker5 != null) {
-                tracker5.track(str6, jSONObject3, str7, false);
+                tracker5.track(name, jSONObject3, tag, false);
             }
         } else {
             JSONObject build3 = JSON.build();
@@ -740,14 +740,14 @@ public class platform {
                 JSON.putObject(build3, "currency", CurrencyType.USD);
             } catch (Throwable unused11) {
             }
-            Double valueOf6 = Double.valueOf((double) f10);
+            Double valueOf6 = Double.valueOf((double) value);
             try {
                 JSON.putObject(build3, "value", valueOf6);
             } catch (Throwable unused12) {
             }
             EventTracker tracker6 = TrackerRegistry.tracker;
             if (tracker6 != null) {
-                tracker6.track(str, build3, (String) null, false);
+                tracker6.track(eventName, build3, (String) null, false);
             }
         }
     }
@@ -777,8 +777,8 @@ public class platform {
         showSelfMarket();
     }
 
-    public static boolean getBoolForKey(String str) {
-        return Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getBoolean(str, false);
+    public static boolean getBoolForKey(String key) {
+        return Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getBoolean(key, false);
     }
 
     public static int getAndroidAPIVersion() {
@@ -798,18 +798,18 @@ public class platform {
      * generic text.
      */
     public static String getAutoStartGuideText() {
-        String lowerCase = Build.MANUFACTURER.toLowerCase();
-        String lowerCase2 = Build.BRAND.toLowerCase();
-        if (lowerCase.contains("xiaomi")) {
+        String manufacturer = Build.MANUFACTURER.toLowerCase();
+        String brand = Build.BRAND.toLowerCase();
+        if (manufacturer.contains("xiaomi")) {
             return "\u5c0f\u7c73\u624b\u673a\u8bbe\u7f6e\u6b65\u9aa4\uff1a\n1. \u8bbe\u7f6e \u2192 \u5e94\u7528\u8bbe\u7f6e \u2192 \u5e94\u7528\u7ba1\u7406\n2. \u627e\u5230\u672c\u5e94\u7528 \u2192 \u81ea\u542f\u52a8 \u2192 \u5f00\u542f\n3. \u7701\u7535\u7b56\u7565 \u2192 \u9009\u62e9\u300c\u65e0\u9650\u5236\u300d";
         }
-        if (lowerCase.contains("oppo")) {
+        if (manufacturer.contains("oppo")) {
             return "OPPO\u624b\u673a\u8bbe\u7f6e\u6b65\u9aa4\uff1a\n1. \u8bbe\u7f6e \u2192 \u5e94\u7528\u7ba1\u7406 \u2192 \u5e94\u7528\u5217\u8868\n2. \u627e\u5230\u672c\u5e94\u7528 \u2192 \u5e94\u7528\u6743\u9650\n3. \u81ea\u542f\u52a8 \u2192 \u5f00\u542f\n4. \u540e\u53f0\u51bb\u7ed3 \u2192 \u5173\u95ed";
         }
-        if (lowerCase.contains("vivo")) {
+        if (manufacturer.contains("vivo")) {
             return "Vivo\u624b\u673a\u8bbe\u7f6e\u6b65\u9aa4\uff1a\n1. i\u7ba1\u5bb6 \u2192 \u5e94\u7528\u7ba1\u7406 \u2192 \u6743\u9650\u7ba1\u7406\n2. \u81ea\u542f\u52a8 \u2192 \u627e\u5230\u672c\u5e94\u7528 \u2192 \u5f00\u542f\n3. \u540e\u53f0\u9ad8\u8017\u7535 \u2192 \u5141\u8bb8\n4. \u540e\u53f0\u5f39\u51fa\u754c\u9762 \u2192 \u5141\u8bb8";
         }
-        if (lowerCase.contains("huawei") || lowerCase2.contains("honor")) {
+        if (manufacturer.contains("huawei") || brand.contains("honor")) {
             return "\u534e\u4e3a/\u8363\u8000\u624b\u673a\u8bbe\u7f6e\u6b65\u9aa4\uff1a\n1. \u624b\u673a\u7ba1\u5bb6 \u2192 \u5e94\u7528\u542f\u52a8\u7ba1\u7406\n2. \u627e\u5230\u672c\u5e94\u7528 \u2192 \u5173\u95ed\u300c\u81ea\u52a8\u7ba1\u7406\u300d\n3. \u624b\u52a8\u5f00\u542f\u300c\u5141\u8bb8\u81ea\u542f\u52a8\u300d\u300c\u5141\u8bb8\u540e\u53f0\u6d3b\u52a8\u300d";
         }
         return "\u8bf7\u5728\u624b\u673a\u8bbe\u7f6e\u4e2d\u5141\u8bb8\u672c\u5e94\u7528\uff1a\n\u2022 \u81ea\u542f\u52a8\n\u2022 \u540e\u53f0\u8fd0\u884c\n\u2022 \u7535\u6c60\u4f18\u5316\u767d\u540d\u5355";
@@ -854,40 +854,40 @@ public class platform {
      * When remote config is not set up, this returns false. The numeric getters return 0 and the
      * string getter returns "". Callers cannot tell these defaults from real fetched values.
      */
-    public static Boolean getGoogleRemoteConfigBool(String str) {
+    public static Boolean getGoogleRemoteConfigBool(String key) {
         ConfigHolder configHolder = RemoteConfigHolder.configHolder;
         if (configHolder == null) {
             return Boolean.FALSE;
         }
-        configHolder.getBoolean(str);
-        return RemoteConfigHolder.configHolder.getBoolean(str);
+        configHolder.getBoolean(key);
+        return RemoteConfigHolder.configHolder.getBoolean(key);
     }
 
-    public static Double getGoogleRemoteConfigDouble(String str) {
+    public static Double getGoogleRemoteConfigDouble(String key) {
         ConfigHolder configHolder = RemoteConfigHolder.configHolder;
         if (configHolder == null) {
             return 0.0d;
         }
-        configHolder.getDouble(str);
-        return RemoteConfigHolder.configHolder.getDouble(str);
+        configHolder.getDouble(key);
+        return RemoteConfigHolder.configHolder.getDouble(key);
     }
 
-    public static Long getGoogleRemoteConfigLong(String str) {
+    public static Long getGoogleRemoteConfigLong(String key) {
         ConfigHolder configHolder = RemoteConfigHolder.configHolder;
         if (configHolder == null) {
             return 0L;
         }
-        configHolder.getLong(str);
-        return RemoteConfigHolder.configHolder.getLong(str);
+        configHolder.getLong(key);
+        return RemoteConfigHolder.configHolder.getLong(key);
     }
 
-    public static String getGoogleRemoteConfigString(String str) {
+    public static String getGoogleRemoteConfigString(String key) {
         ConfigHolder configHolder = RemoteConfigHolder.configHolder;
         if (configHolder == null) {
             return "";
         }
-        configHolder.getString(str);
-        return RemoteConfigHolder.configHolder.getString(str);
+        configHolder.getString(key);
+        return RemoteConfigHolder.configHolder.getString(key);
     }
 
     public static String getGoogleS2SAgent() {
@@ -900,16 +900,16 @@ public class platform {
         return System.getProperty("http.agent");
     }
 
-    public static int getIntForKey(String str) {
-        return getIntForKey(str, 0);
+    public static int getIntForKey(String key) {
+        return getIntForKey(key, 0);
     }
 
     /**
      * Every typed getter and setter here uses "Cocos2dxPrefsFiles" in private mode. A missing key
      * returns the given default, or 0 and false for the one-argument forms.
      */
-    public static int getIntForKey(String str, int i9) {
-        return Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getInt(str, i9);
+    public static int getIntForKey(String key, int defaultValue) {
+        return Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getInt(key, defaultValue);
     }
 
     public static String getInstallReferrer() {
@@ -946,14 +946,14 @@ public class platform {
             // prompt, using request code 1. Any other stored value falls back to a random id.
             if (getIntForKey(SP_KEY_UserPermission_WriteExternalStorage, 0) == 0) {
                 Activity activity = mActivity;
-                String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                activity.requestPermissions(strArr, 1);
+                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                activity.requestPermissions(permissions, 1);
                 return "";
             }
             return _getLocalSharedDeviceIdSaveID(getRandomUUID());
         }
-        String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "game_share_info_id.txt";
-        File file = new File(str);
+        String idFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "game_share_info_id.txt";
+        File file = new File(idFilePath);
         if (!file.exists()) {
             String randomUUID = getRandomUUID();
             FileOutputStream fileOutputStream = null;
@@ -963,7 +963,7 @@ public class platform {
                 if (!file.createNewFile()) {
                     return _getLocalSharedDeviceIdSaveID(randomUUID);
                 }
-                fileOutputStream = new FileOutputStream(str);
+                fileOutputStream = new FileOutputStream(idFilePath);
                 fileOutputStream.write(randomUUID.getBytes());
             } catch (IOException e10) {
                 e10.printStackTrace();
@@ -979,17 +979,17 @@ public class platform {
             }
             return _getLocalSharedDeviceIdSaveID(randomUUID);
         }
-        StringBuilder sb2 = new StringBuilder("");
+        StringBuilder fileContents = new StringBuilder("");
         FileInputStream fileInputStream = null;
         try {
-            fileInputStream = new FileInputStream(str);
-            byte[] bArr = new byte[1024];
+            fileInputStream = new FileInputStream(idFilePath);
+            byte[] buffer = new byte[1024];
             // Reads in blocks of 1024 bytes until read returns -1 or 0. Each block is decoded
             // separately with the default charset. This is fine for the ASCII ids this code
             // writes, but a multibyte character split across two blocks would not decode
             // correctly.
-            for (int read = fileInputStream.read(bArr); read > 0; read = fileInputStream.read(bArr)) {
-                sb2.append(new String(bArr, 0, read));
+            for (int read = fileInputStream.read(buffer); read > 0; read = fileInputStream.read(buffer)) {
+                fileContents.append(new String(buffer, 0, read));
             }
         } catch (IOException e14) {
             e14.printStackTrace();
@@ -1004,7 +1004,7 @@ public class platform {
                 }
             }
         }
-        return _getLocalSharedDeviceIdSaveID(sb2.toString());
+        return _getLocalSharedDeviceIdSaveID(fileContents.toString());
     }
 
     public static int getLocalTimeZoneHour() {
@@ -1013,8 +1013,8 @@ public class platform {
         return Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
     }
 
-    public static long getLongForKey(String str) {
-        return Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getLong(str, 0L);
+    public static long getLongForKey(String key) {
+        return Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getLong(key, 0L);
     }
 
     public static String getPackageName() {
@@ -1045,19 +1045,19 @@ public class platform {
      * Creates the cipher on first use and reuses it after that. If anything fails, the input text
      * is returned unchanged, so a caller cannot tell plain text from encrypted text.
      */
-    public static String getStringForAES(String str) {
+    public static String getStringForAES(String text) {
         try {
             if (mAes == null) {
                 mAes = new AesCipher();
             }
-            str = mAes.encrypt(str.getBytes("UTF8"));
+            text = mAes.encrypt(text.getBytes("UTF8"));
         } catch (Exception unused) {
         }
-        return str;
+        return text;
     }
 
-    public static String getStringForKey(String str) {
-        return Logger2.getString(str);
+    public static String getStringForKey(String key) {
+        return Logger2.getString(key);
     }
 
     /**
@@ -1117,12 +1117,12 @@ public class platform {
         mActivity = activity;
     }
 
-    public static void initTiktokEventSender(String str, String str2) {
-        createTiktokSender(str, str2);
+    public static void initTiktokEventSender(String appId, String tiktokAppId) {
+        createTiktokSender(appId, tiktokAppId);
     }
 
-    public static void initTiktokSDK(String str, String str2) {
-        mActivity.runOnUiThread(new TiktokInitRunnable(str, str2, 4));
+    public static void initTiktokSDK(String appId, String tiktokAppId) {
+        mActivity.runOnUiThread(new TiktokInitRunnable(appId, tiktokAppId, 4));
     }
 
     public static boolean is3rdAppMusicPlaying() {
@@ -1131,18 +1131,18 @@ public class platform {
     }
 
     public static boolean isAutoStartPermissionNeeded() {
-        String lowerCase = Build.MANUFACTURER.toLowerCase();
-        String lowerCase2 = Build.BRAND.toLowerCase();
+        String manufacturer = Build.MANUFACTURER.toLowerCase();
+        String brand = Build.BRAND.toLowerCase();
         // The manufacturer name is checked for most entries, and "honor" against the brand name,
         // as getAutoStartGuideText does.
-        return lowerCase.contains("xiaomi") || lowerCase.contains("oppo") || lowerCase.contains("vivo") || lowerCase.contains("letv") || lowerCase.contains("huawei") || lowerCase2.contains("honor");
+        return manufacturer.contains("xiaomi") || manufacturer.contains("oppo") || manufacturer.contains("vivo") || manufacturer.contains("letv") || manufacturer.contains("huawei") || brand.contains("honor");
     }
 
-    public static boolean isInstalledApp(String str) {
+    public static boolean isInstalledApp(String packageName) {
         try {
             // The value 8192 is PackageManager.MATCH_UNINSTALLED_PACKAGES. Any lookup failure
             // reports the package as not installed.
-            Logger2.appContext.getPackageManager().getApplicationInfo(str, 8192);
+            Logger2.appContext.getPackageManager().getApplicationInfo(packageName, 8192);
             return true;
         } catch (Exception unused) {
             return false;
@@ -1154,7 +1154,7 @@ public class platform {
      */
     public static boolean isNetworkAvailable() {
         Context context = mActivity;
-        boolean z10 = Logger2.debugEnabled;
+        boolean debugEnabled = Logger2.debugEnabled;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -1197,28 +1197,28 @@ public class platform {
         }
         // This starts true so that a file which does not exist yet counts as success. In that case
         // no rename runs, and the delete result decides the outcome.
-        boolean z10 = true;
-        for (String str : sUsedSPs) {
-            String sb3 = mActivity.getFilesDir().getParent() + "/shared_prefs/" + str + ".xml";
-            File file = new File(sb3);
+        boolean success = true;
+        for (String fileName : sUsedSPs) {
+            String prefsPath = mActivity.getFilesDir().getParent() + "/shared_prefs/" + fileName + ".xml";
+            File file = new File(prefsPath);
             if (file.exists()) {
-                String addSuffix = FileNameUtils.addSuffix(sb3, "_backup");
-                File file2 = new File(addSuffix);
+                String addSuffix = FileNameUtils.addSuffix(prefsPath, "_backup");
+                File backupFile = new File(addSuffix);
                 // An older backup is removed first because File.renameTo may refuse to overwrite
                 // an existing target, which would make the rename fail.
-                if (file2.exists()) {
-                    file2.delete();
+                if (backupFile.exists()) {
+                    backupFile.delete();
                 }
-                z10 = file.renameTo(file2);
+                success = file.renameTo(backupFile);
             }
-            if (!z10) {
+            if (!success) {
                 return false;
             }
             // The delete result is carried into the next pass. If the last delete fails, the
             // method returns false even though every rename worked.
-            z10 = mActivity.deleteSharedPreferences(str);
+            success = mActivity.deleteSharedPreferences(fileName);
         }
-        return z10;
+        return success;
     }
 
     /**
@@ -1227,12 +1227,12 @@ public class platform {
      * inside the callback, finds nothing pending.
      */
     public static void processPendingNotificationIfNeeded() {
-        String str = mPendingNotificationId;
-        if (str != null) {
+        String notificationId = mPendingNotificationId;
+        if (notificationId != null) {
             Map<String, String> map = mPendingNotificationUserData;
             mPendingNotificationId = null;
             mPendingNotificationUserData = null;
-            CallNative.nativeOnNotificationClicked(str, map);
+            CallNative.nativeOnNotificationClicked(notificationId, map);
         }
     }
 
@@ -1244,15 +1244,15 @@ public class platform {
         notifications.size();
         ArrayList arrayList = new ArrayList(notifications.values());
         CallNative.NotificationData[] notificationDataArr = new CallNative.NotificationData[arrayList.size()];
-        for (int i9 = 0; i9 < arrayList.size(); i9++) {
-            NotificationEntry entry = (NotificationEntry) arrayList.get(i9);
-            notificationDataArr[i9] = new CallNative.NotificationData();
-            notificationDataArr[i9].id = entry.id;
-            notificationDataArr[i9].title = entry.title;
-            notificationDataArr[i9].body = entry.body;
-            notificationDataArr[i9].fireTime = entry.fireTime;
-            notificationDataArr[i9].createdTime = entry.createdTime;
-            notificationDataArr[i9].status = entry.status;
+        for (int index = 0; index < arrayList.size(); index++) {
+            NotificationEntry entry = (NotificationEntry) arrayList.get(index);
+            notificationDataArr[index] = new CallNative.NotificationData();
+            notificationDataArr[index].id = entry.id;
+            notificationDataArr[index].title = entry.title;
+            notificationDataArr[index].body = entry.body;
+            notificationDataArr[index].fireTime = entry.fireTime;
+            notificationDataArr[index].createdTime = entry.createdTime;
+            notificationDataArr[index].status = entry.status;
         }
         CallNative.nativeQueryAllNotificationsResult(notificationDataArr);
     }
@@ -1261,13 +1261,13 @@ public class platform {
      * A known id is reported with its stored fields. An unknown id is reported as not found, with
      * empty texts, zero times and status 2.
      */
-    public static void queryNotification(String str) {
-        NotificationEntry notificationEntry = (NotificationEntry) NotificationScheduler.notifications.get(str);
+    public static void queryNotification(String notificationId) {
+        NotificationEntry notificationEntry = (NotificationEntry) NotificationScheduler.notifications.get(notificationId);
         if (notificationEntry != null) {
             CallNative.nativeQueryNotificationResult(true, notificationEntry.id, notificationEntry.title, notificationEntry.body, notificationEntry.fireTime, notificationEntry.createdTime, notificationEntry.status);
             return;
         }
-        CallNative.nativeQueryNotificationResult(false, str, "", "", 0L, 0L, 2);
+        CallNative.nativeQueryNotificationResult(false, notificationId, "", "", 0L, 0L, 2);
     }
 
     /**
@@ -1282,12 +1282,12 @@ public class platform {
             return;
         }
         ConfigFetcher fetcher = configHolder.fetcher;
-        long j2 = fetcher.settings.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetcher.DEFAULT_INTERVAL);
+        long minimumFetchIntervalInSeconds = fetcher.settings.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetcher.DEFAULT_INTERVAL);
         HashMap hashMap = new HashMap(fetcher.customHeaders);
         // A copy of the custom headers is made first, so adding the fetch-type header does not
         // change the fetcher's shared map.
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task task = fetcher.fetchClient.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, j2, hashMap));
+        Task task = fetcher.fetchClient.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, minimumFetchIntervalInSeconds, hashMap));
         ResultHandler resultHandler = new ResultHandler(19);
         task.onSuccessTask(EventDispatchTask.INSTANCE, resultHandler).onSuccessTask(configHolder.executor, new ConfigActivation(configHolder)).addOnCompleteListener(new ResultCallback(26));
     }
@@ -1301,11 +1301,11 @@ public class platform {
             AdIdStore.googleId = Logger2.getString("return_googleId");
         }
         com.bytedance.sdk.component.adexpress.dynamic.dynamicview.LogHelper.appendAndLog(new StringBuilder("getGoogleId:"), AdIdStore.googleId);
-        String str = AdIdStore.googleId;
-        if (str.equals("")) {
+        String googleId = AdIdStore.googleId;
+        if (googleId.equals("")) {
             new Thread(new StartupTask(6)).start();
         } else {
-            CallNative.nativeBulldogRequestInterstitialAdMapCallback(str);
+            CallNative.nativeBulldogRequestInterstitialAdMapCallback(googleId);
         }
     }
 
@@ -1390,47 +1390,47 @@ public class platform {
         }
     }
 
-    public static void loadDefaultSnapshot(String str) {
+    public static void loadDefaultSnapshot(String snapshotName) {
         Activity activity = mActivity;
         com.unity3d.ads.core.data.datasource.a_2 callback = new com.unity3d.ads.core.data.datasource.a_2(5);
         // Opens the named snapshot, creating it when absent. Success and failure are both reported
         // through the same callback object, so native always gets one answer.
-        PlayGames.getSnapshotsClient(activity).open(str, true, 4)
+        PlayGames.getSnapshotsClient(activity).open(snapshotName, true, 4)
                 .addOnSuccessListener(new TaskResultListener(callback, 20))
                 .addOnFailureListener(new TaskResultListener(callback, 21));
     }
 
-    public static void forceSaveSnapshot(String str, String str2, long j2, long j10, long j11, byte[] bArr) {
+    public static void forceSaveSnapshot(String snapshotName, String description, long progress, long lastModified, long playedTime, byte[] contents) {
         Activity activity = mActivity;
-        Long valueOf = Long.valueOf(j2);
+        Long valueOf = Long.valueOf(progress);
         com.unity3d.ads.core.data.datasource.a_2 callback = new com.unity3d.ads.core.data.datasource.a_2(6);
         // Save and force save differ only in the mode passed to SnapshotConflictHandler and in the
         // callback tag. Both create the snapshot when it is missing.
-        PlayGames.getSnapshotsClient(activity).open(str, true, 4)
-                .addOnSuccessListener(new SnapshotConflictHandler(activity, str2, valueOf, bArr, j10, j11, callback, 0))
+        PlayGames.getSnapshotsClient(activity).open(snapshotName, true, 4)
+                .addOnSuccessListener(new SnapshotConflictHandler(activity, description, valueOf, contents, lastModified, playedTime, callback, 0))
                 .addOnFailureListener(new TaskResultListener(callback, 22));
     }
 
-    public static void saveSnapshot(String str, String str2, long j2, long j10, long j11, byte[] bArr) {
+    public static void saveSnapshot(String snapshotName, String description, long progress, long lastModified, long playedTime, byte[] contents) {
         Activity activity = mActivity;
-        Long valueOf = Long.valueOf(j2);
+        Long valueOf = Long.valueOf(progress);
         com.unity3d.ads.core.data.datasource.a_2 callback = new com.unity3d.ads.core.data.datasource.a_2(4);
-        PlayGames.getSnapshotsClient(activity).open(str, true, 4)
-                .addOnSuccessListener(new SnapshotConflictHandler(activity, str2, valueOf, bArr, j10, j11, callback, 1))
+        PlayGames.getSnapshotsClient(activity).open(snapshotName, true, 4)
+                .addOnSuccessListener(new SnapshotConflictHandler(activity, description, valueOf, contents, lastModified, playedTime, callback, 1))
                 .addOnFailureListener(new TaskResultListener(callback, 23));
     }
 
-    public static void scheduleNotification(String str, String str2, String str3, long j2, long j10, Map<String, String> map) {
-        NotificationScheduler.schedule(mActivity, str, str2, str3, j2, j10, map);
+    public static void scheduleNotification(String notificationId, String title, String body, long fireTime, long createdTime, Map<String, String> userData) {
+        NotificationScheduler.schedule(mActivity, notificationId, title, body, fireTime, createdTime, userData);
     }
 
-    public static void forceUpdateGame(String str) {
+    public static void forceUpdateGame(String packageName) {
         try {
             // This runs at most once per process. The flag is set before the launch, so an
             // exception does not allow a retry.
             if (!isForceUpdateGame) {
                 isForceUpdateGame = true;
-                AppUtils.launchApp(str);
+                AppUtils.launchApp(packageName);
             }
         } catch (Exception unused) {
         }
@@ -1438,24 +1438,24 @@ public class platform {
 
     /**
      * Same "null" substitution as the other custom-event methods. The parameter text is turned
-     * into a bundle by Logger2.parseBundle, and f10 becomes the event value.
+     * into a bundle by Logger2.parseBundle, and value becomes the event value.
      */
-    public static void logFacebookCustomEvent(String str, float f10, String str2) {
+    public static void logFacebookCustomEvent(String eventName, float value, String eventParameter) {
         try {
-            if (FacebookBridge.eventsLogger != null && !str.isEmpty()) {
-                if (str2.isEmpty()) {
-                    str2 = "null";
+            if (FacebookBridge.eventsLogger != null && !eventName.isEmpty()) {
+                if (eventParameter.isEmpty()) {
+                    eventParameter = "null";
                 }
-                Bundle bundle = Logger2.parseBundle(str2);
-                FacebookBridge.eventsLogger.logEvent(str, (double) f10, bundle);
+                Bundle bundle = Logger2.parseBundle(eventParameter);
+                FacebookBridge.eventsLogger.logEvent(eventName, (double) value, bundle);
             }
         } catch (Exception e10) {
             e10.printStackTrace();
         }
     }
 
-    public static void logIAPEventFirebase(double d, String str) {
-        RedFirebaseAnalytics.logIAPEventFirebase(d, str);
+    public static void logIAPEventFirebase(double price, String currencyCode) {
+        RedFirebaseAnalytics.logIAPEventFirebase(price, currencyCode);
     }
 
     public static void onReviewFlowComplete(com.google.android.play.core.review.b_2 reviewManager, Task task) {
@@ -1517,26 +1517,26 @@ public class platform {
         task.addOnCompleteListener(callback);
     }
 
-    public static void postTiktokEvent(String str, float f10) {
-        dispatchTiktokEvent(str, f10);
+    public static void postTiktokEvent(String eventName, float value) {
+        dispatchTiktokEvent(eventName, value);
     }
 
-    public static void sendTiktokEvent(String str, float f10) {
+    public static void sendTiktokEvent(String eventName, float value) {
         // Checks the sender before posting to the UI thread, because dispatchTiktokEvent fails
         // when it is null.
         if (tiktokEventSender == null) {
             Logger2.logError("Tiktok SDK \u672a\u521d\u59cb\u5316\u6210\u529f\uff0c\u65e0\u6cd5\u6b63\u5e38\u53d1\u9001\u4e8b\u4ef6");
         } else {
-            mActivity.runOnUiThread(new com.facebook.appevents.ads.ObjectFloatRunnable(str, f10, 1));
+            mActivity.runOnUiThread(new com.facebook.appevents.ads.ObjectFloatRunnable(eventName, value, 1));
         }
     }
 
     public static void setBannerShow(boolean z10) {
     }
 
-    public static void setBoolForKey(String str, boolean z10) {
+    public static void setBoolForKey(String key, boolean value) {
         SharedPreferences.Editor edit = Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit();
-        edit.putBoolean(str, z10);
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
@@ -1552,25 +1552,25 @@ public class platform {
         processPendingNotificationIfNeeded();
     }
 
-    public static void setIntForKey(String str, int i9) {
-        Logger2.log("key:" + str + ",value:" + i9);
-        Logger2.putInt(i9, str);
+    public static void setIntForKey(String key, int value) {
+        Logger2.log("key:" + key + ",value:" + value);
+        Logger2.putInt(value, key);
     }
 
     public static void setLoadingFinished() {
         AppActivity activity = SdkManager.activity;
     }
 
-    public static void setLogMode(boolean z10) {
-        SdkManager.setDebugMode(z10);
+    public static void setLogMode(boolean debugEnabled) {
+        SdkManager.setDebugMode(debugEnabled);
     }
 
-    public static void setMultipleTouchEnabled(boolean z10) {
-        Cocos2dxHelper.setMultipleTouchEnabled(z10);
+    public static void setMultipleTouchEnabled(boolean enabled) {
+        Cocos2dxHelper.setMultipleTouchEnabled(enabled);
     }
 
-    public static void setStringForKey(String str, String str2) {
-        Logger2.putString(str, str2);
+    public static void setStringForKey(String key, String value) {
+        Logger2.putString(key, value);
     }
 
     public static void showAutoStartPermissionDialog() {
@@ -1580,8 +1580,8 @@ public class platform {
         }
     }
 
-    public static void showDialog(String str, String str2, String[] strArr) {
-        mActivity.runOnUiThread(new TaskRunnable(str, false, str2, strArr, 10));
+    public static void showDialog(String title, String message, String[] buttons) {
+        mActivity.runOnUiThread(new TaskRunnable(title, false, message, buttons, 10));
     }
 
     public static void showEvaluate() {
@@ -1592,24 +1592,24 @@ public class platform {
         activity.runOnUiThread(new G1_2(2));
     }
 
-    public static void showMarket(String str) {
-        Logger2.openMarket(mActivity, str);
+    public static void showMarket(String packageName) {
+        Logger2.openMarket(mActivity, packageName);
     }
 
     /**
      * First tries to open the Play Store app directly with a push referrer. If that app is
      * missing, or starting it fails, the same details page opens in a browser instead.
      */
-    public static void showMarketForBulldog(String str) {
+    public static void showMarketForBulldog(String packageName) {
         Context context = mActivity;
-        boolean z10 = Logger2.debugEnabled;
+        boolean debugEnabled = Logger2.debugEnabled;
         try {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("com.android.vending");
             launchIntentForPackage.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
-            launchIntentForPackage.setData(Uri.parse("market://details?id=" + str + "&referrer=pid%3Dpush"));
+            launchIntentForPackage.setData(Uri.parse("market://details?id=" + packageName + "&referrer=pid%3Dpush"));
             context.startActivity(launchIntentForPackage);
         } catch (Exception unused) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + str + "&referrer=pid%3Dpush")));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName + "&referrer=pid%3Dpush")));
         }
     }
 
@@ -1628,12 +1628,12 @@ public class platform {
         showMarket(getPackageName());
     }
 
-    public static void showUpdateGameDialog(String str) {
-        mActivity.runOnUiThread(new DialogActionRunnable(str, 1));
+    public static void showUpdateGameDialog(String message) {
+        mActivity.runOnUiThread(new DialogActionRunnable(message, 1));
     }
 
-    public static void showUpdateGameDialog(String str, boolean z10) {
-        mActivity.runOnUiThread(new DialogParams(str, z10));
+    public static void showUpdateGameDialog(String message, boolean force) {
+        mActivity.runOnUiThread(new DialogParams(message, force));
     }
 
     public static void tryGameServiceLogin() {
@@ -1650,21 +1650,21 @@ public class platform {
      */
     public static void wroteToUserDefaultFileFailed() {
         if (Build.VERSION.SDK_INT >= 24) {
-            for (String str : sUsedSPs) {
-                String prefsPath = mActivity.getFilesDir().getParent() + "/shared_prefs/" + str + ".xml";
+            for (String fileName : sUsedSPs) {
+                String prefsPath = mActivity.getFilesDir().getParent() + "/shared_prefs/" + fileName + ".xml";
                 String addSuffix = FileNameUtils.addSuffix(prefsPath, "_backup");
                 File file = new File(addSuffix);
                 // The cached preferences are deleted before the backup is renamed back, so nothing
                 // in memory still points at the discarded contents.
-                mActivity.deleteSharedPreferences(str);
+                mActivity.deleteSharedPreferences(fileName);
                 if (file.exists()) {
-                    File file2 = new File(prefsPath);
+                    File targetFile = new File(prefsPath);
                     // The target is deleted first so that renameTo does not fail on an existing
                     // file.
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (targetFile.exists()) {
+                        targetFile.delete();
                     }
-                    file.renameTo(file2);
+                    file.renameTo(targetFile);
                 }
             }
         }
@@ -1675,9 +1675,9 @@ public class platform {
      * Here the backup name is built by appending "_backup" straight after ".xml".
      */
     public static void wroteToUserDefaultFileSuccess() {
-        for (String str : sUsedSPs) {
-            String str2 = mActivity.getFilesDir().getParent() + "/shared_prefs/" + str + ".xml" + "_backup";
-            File file = new File(str2);
+        for (String fileName : sUsedSPs) {
+            String backupPath = mActivity.getFilesDir().getParent() + "/shared_prefs/" + fileName + ".xml" + "_backup";
+            File file = new File(backupPath);
             if (file.exists()) {
                 file.delete();
             }
@@ -1688,39 +1688,39 @@ public class platform {
      * The stored long is cast down to int. Values outside the int range wrap around; for example,
      * 4294967297 comes back as 1.
      */
-    public static int getLongForKey(String str, int i9) {
-        return (int) Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getLong(str, i9);
+    public static int getLongForKey(String key, int defaultValue) {
+        return (int) Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).getLong(key, defaultValue);
     }
 
     /**
      * The int is widened and stored as a long, so getLongForKey reads it back without change.
      */
-    public static void setLongForKey(String str, int i9) {
+    public static void setLongForKey(String key, int value) {
         SharedPreferences.Editor edit = Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit();
-        edit.putLong(str, i9);
+        edit.putLong(key, value);
         edit.apply();
     }
 
-    public static void setLongForKey(String str, long j2) {
+    public static void setLongForKey(String key, long value) {
         SharedPreferences.Editor edit = Logger2.appContext.getSharedPreferences("Cocos2dxPrefsFiles", 0).edit();
-        edit.putLong(str, j2);
+        edit.putLong(key, value);
         edit.apply();
     }
 
-    public static void sendAdjustAWEEvent(String str, float f10) {
-        sendAdjustAWEEvent(str, f10, "USD");
+    public static void sendAdjustAWEEvent(String eventToken, float revenue) {
+        sendAdjustAWEEvent(eventToken, revenue, "USD");
     }
 
-    public static void sendAdjustAdRevenue(float f10, String str, String str2, String str3) {
+    public static void sendAdjustAdRevenue(float revenue, String adNetwork, String adUnit, String placement) {
         // Example: "admob" becomes "admob_sdk", and an unknown network such as "foo" becomes
         // "publisher_sdk". The raw name is still passed on as the network, unchanged.
-        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(AD_NETWORK_SOURCE_MAP.getOrDefault(str, "publisher_sdk"));
-        adjustAdRevenue.setRevenue((double) f10, "USD");
-        adjustAdRevenue.setAdRevenueNetwork(str);
-        adjustAdRevenue.setAdRevenueUnit(str2);
+        AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(AD_NETWORK_SOURCE_MAP.getOrDefault(adNetwork, "publisher_sdk"));
+        adjustAdRevenue.setRevenue((double) revenue, "USD");
+        adjustAdRevenue.setAdRevenueNetwork(adNetwork);
+        adjustAdRevenue.setAdRevenueUnit(adUnit);
         // A placement is set only when one is given. A null or empty placement leaves it unset.
-        if (str3 != null && !str3.isEmpty()) {
-            adjustAdRevenue.setAdRevenuePlacement(str3);
+        if (placement != null && !placement.isEmpty()) {
+            adjustAdRevenue.setAdRevenuePlacement(placement);
         }
         Adjust.trackAdRevenue(adjustAdRevenue);
     }
@@ -1728,7 +1728,7 @@ public class platform {
     public static void sendEventUserAdWorthTest11111() {
         if (FacebookBridge.initialized && FacebookBridge.eventsLogger != null) {
             // Sends the same event five times in a row.
-            for (int i9 = 0; i9 < 5; i9++) {
+            for (int index = 0; index < 5; index++) {
                 FacebookBridge.eventsLogger.logEvent("CustomizeProduct");
             }
         }
@@ -1758,67 +1758,67 @@ public class platform {
         }
     }
 
-    public static void sendFacebookIAAEvent(float f10) {
+    public static void sendFacebookIAAEvent(float revenue) {
         if (FacebookBridge.initialized && FacebookBridge.eventsLogger != null) {
-            FacebookBridge.eventsLogger.logEvent("AdImpression", (double) f10, BundleFactory.create("fb_currency", "USD"));
-            Logger2.log("Send IAA Event" + f10);
+            FacebookBridge.eventsLogger.logEvent("AdImpression", (double) revenue, BundleFactory.create("fb_currency", "USD"));
+            Logger2.log("Send IAA Event" + revenue);
         }
     }
 
-    public static void sendMail(String str, String str2, String str3) {
-        mActivity.runOnUiThread(new D_2(2, str, str2, str3));
+    public static void sendMail(String address, String subject, String body) {
+        mActivity.runOnUiThread(new D_2(2, address, subject, body));
     }
 
-    public static void sendOnAdShowEvent(String str, String str2, String str3, float f10) {
-        RedFirebaseAnalytics.sendOnAdShowEvent(str, str2, str3, f10);
+    public static void sendOnAdShowEvent(String adSource, String adFormat, String adUnitName, float ecpm) {
+        RedFirebaseAnalytics.sendOnAdShowEvent(adSource, adFormat, adUnitName, ecpm);
     }
 
-    public static void sendAdjustAWEEvent(String str, float f10, String str2) {
-        AdjustEvent adjustEvent = new AdjustEvent(str);
-        // Revenue is attached only for positive amounts. A zero or negative f10 sends a plain
+    public static void sendAdjustAWEEvent(String eventToken, float revenue, String currencyCode) {
+        AdjustEvent adjustEvent = new AdjustEvent(eventToken);
+        // Revenue is attached only for positive amounts. A zero or negative revenue sends a plain
         // event. An empty or null currency becomes "USD".
-        if (f10 > 0.0f) {
-            if (str2 == null || str2.isEmpty()) {
-                str2 = "USD";
+        if (revenue > 0.0f) {
+            if (currencyCode == null || currencyCode.isEmpty()) {
+                currencyCode = "USD";
             }
-            adjustEvent.setRevenue((double) f10, str2);
+            adjustEvent.setRevenue((double) revenue, currencyCode);
         }
         Adjust.trackEvent(adjustEvent);
     }
 
     /**
-     * The purchase goes out in str2's currency when Currency.getInstance accepts it. An invalid
+     * The purchase goes out in currencyCode's currency when Currency.getInstance accepts it. An invalid
      * code is logged and replaced with USD both in the Currency object and in the bundle field.
-     * str is used as both the product id and the content id.
+     * productId is used as both the product id and the content id.
      */
-    public static void logIAPEventFacebook(double d, String str, String str2) {
+    public static void logIAPEventFacebook(double price, String productId, String currencyCode) {
         if (FacebookBridge.initialized && FacebookBridge.eventsLogger != null) {
-            if (str2 == null || str2.isEmpty()) {
-                str2 = "USD";
+            if (currencyCode == null || currencyCode.isEmpty()) {
+                currencyCode = "USD";
             }
             Currency instance = Currency.getInstance("USD");
             try {
-                instance = Currency.getInstance(str2);
+                instance = Currency.getInstance(currencyCode);
             } catch (IllegalArgumentException unused) {
-                Logger2.log("Invalid currency code: " + str2 + ", fallback to USD");
-                str2 = "USD";
+                Logger2.log("Invalid currency code: " + currencyCode + ", fallback to USD");
+                currencyCode = "USD";
             }
             Bundle bundle = new Bundle();
-            bundle.putString("fb_content", "[{\"id\": \"" + str + "\", \"quantity\": 1}]");
+            bundle.putString("fb_content", "[{\"id\": \"" + productId + "\", \"quantity\": 1}]");
             bundle.putInt("fb_num_items", 1);
             bundle.putString("fb_content_type", "product");
-            bundle.putString("fb_content_id", str);
-            bundle.putString("fb_currency", str2);
-            FacebookBridge.eventsLogger.logPurchase(BigDecimal.valueOf(d), instance, bundle);
-            Logger2.log("Send IAP Event " + d + " " + str2);
+            bundle.putString("fb_content_id", productId);
+            bundle.putString("fb_currency", currencyCode);
+            FacebookBridge.eventsLogger.logPurchase(BigDecimal.valueOf(price), instance, bundle);
+            Logger2.log("Send IAP Event " + price + " " + currencyCode);
         }
     }
 
-    public static void logIAPEventFacebook(double d, String str) {
-        logIAPEventFacebook(d, str, "USD");
+    public static void logIAPEventFacebook(double price, String productId) {
+        logIAPEventFacebook(price, productId, "USD");
     }
 
-    public static void logIAPEventFirebase(double d) {
-        logIAPEventFirebase(d, "USD");
+    public static void logIAPEventFirebase(double price) {
+        logIAPEventFirebase(price, "USD");
     }
 }
