@@ -461,7 +461,7 @@ public class platform {
                     Logger2.log(e10.getMessage());
                 }
                 for (Map.Entry<String, String> entry : hashMap.entrySet()) {
-                    bundle.putString((String) entry.getKey(), (String) entry.getValue());
+                    bundle.putString(entry.getKey(), entry.getValue());
                 }
                 bundle.putString("fb_customer_event_param", eventParameter);
                 FacebookBridge.eventsLogger.logEvent(eventName, 1.0d, bundle);
@@ -547,7 +547,7 @@ public class platform {
     public static void convertOldKVData() {
         Map<String, ?> all = mActivity.getSharedPreferences(cocos2dxPrefsFile, 0).getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
-            String key = (String) entry.getKey();
+            String key = entry.getKey();
             Object value = entry.getValue();
             if (value instanceof Integer) {
                 CallNative.nativeConvertOldKVDataInt(key, ((Integer) value).intValue());
@@ -1262,7 +1262,7 @@ public class platform {
      * empty texts, zero times and status 2.
      */
     public static void queryNotification(String notificationId) {
-        NotificationEntry notificationEntry = (NotificationEntry) NotificationScheduler.notifications.get(notificationId);
+        NotificationEntry notificationEntry = NotificationScheduler.notifications.get(notificationId);
         if (notificationEntry != null) {
             CallNative.nativeQueryNotificationResult(true, notificationEntry.id, notificationEntry.title, notificationEntry.body, notificationEntry.fireTime, notificationEntry.createdTime, notificationEntry.status);
             return;
@@ -1501,7 +1501,7 @@ public class platform {
                     !names.containsKey(errorKey) ? ""
                     : StringConcat.join((String) names.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorMessages.links.get(errorKey), ")"));
+                    ReviewErrorMessages.links.get(errorKey), ")"));
             Status status = new Status(-1, message);
             task = Tasks.forException(new ReviewFlowException(status));
         } else {
