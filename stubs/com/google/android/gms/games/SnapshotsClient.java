@@ -75,15 +75,7 @@ public class SnapshotsClient {
     }
 
     /** The two copies an open met; never handed out here. */
-    public static class SnapshotConflict {
-        private final Snapshot snapshot;
-
-        public SnapshotConflict(Snapshot snapshot) {
-            this.snapshot = snapshot;
-        }
-
-        public Snapshot getSnapshot() {
-            return snapshot;
-        }
+    public interface SnapshotConflict {
+        Snapshot getSnapshot();
     }
 }
