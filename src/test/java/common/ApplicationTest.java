@@ -8,9 +8,11 @@ import android.content.ComponentCallbacks2;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.AppApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,6 +36,12 @@ public class ApplicationTest {
         application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
         assertEquals(1, NativeCalls.calls.size());
+        assertEquals("CallNative.nativeSendMessage2Cpp [applicationEnterBackground, ]", NativeCalls.last("CallNative.nativeSendMessage2Cpp"));
+
+        // Once the game's activity resumes, the next trip to the background is told again.
+        Robolectric.buildActivity(AppActivity.class).setup();
+        NativeCalls.calls.clear();
+        application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         assertEquals("CallNative.nativeSendMessage2Cpp [applicationEnterBackground, ]", NativeCalls.last("CallNative.nativeSendMessage2Cpp"));
     }
 }

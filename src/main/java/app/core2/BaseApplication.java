@@ -28,6 +28,12 @@ public abstract class BaseApplication extends Application {
         return isBackground;
     }
 
+    // Called when the game's activity resumes, so the next trip to the background is reported too.
+    public void onEnterForeground()
+    {
+        isBackground = false;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -91,8 +97,8 @@ public abstract class BaseApplication extends Application {
             level == TRIM_MEMORY_BACKGROUND ||
             level == TRIM_MEMORY_MODERATE)
         {
-            // The flag makes the native side hear about entering background only once; nothing in
-            // this class sets it back to false.
+            // The flag makes the native side hear about entering background once until the
+            // activity resumes and onEnterForeground sets it back to false.
             if (!isBackground) {
                 isBackground = true;
                 platform.SendMessage2Cpp("applicationEnterBackground", "");

@@ -12,6 +12,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.ModuleRefactorPatch;
 
 import app.ads4.SdkManager;
+import app.core2.BaseApplication;
 import app.facebook.FacebookBridge;
 import app.network.AdIdStore;
 import app.network.NetworkChangeReceiver;
@@ -70,6 +71,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        ((BaseApplication) getApplication()).onEnterForeground();
         AdUtils.onResume();
         IAPUtils.getInstance().onResume();
     }
