@@ -239,9 +239,9 @@ public class RedFirebaseAnalytics {
         consentSettings.put(ConsentType.ANALYTICS_STORAGE, isGranted(adPurposeConsents, 0));//存储访问 : 利用存储来支持分析功能
         consentSettings.put(ConsentType.AD_STORAGE, isGranted(adPurposeConsents, 6));// 存储访问 : 利用存储来支持广告个性化设置
         consentSettings.put(ConsentType.AD_USER_DATA, isGranted(adPurposeConsents, 10));// 有关用户数据的发送
-        // Personalization is granted if either purpose 3 (index 2) or purpose 4 (index 3) is
+        // Personalization is granted only if both purpose 3 (index 2) and purpose 4 (index 3) are
         // granted.
-        consentSettings.put(ConsentType.AD_PERSONALIZATION, (isGranted(adPurposeConsents, 2) == ConsentStatus.GRANTED || isGranted(adPurposeConsents, 3) == ConsentStatus.GRANTED) ? ConsentStatus.GRANTED : ConsentStatus.DENIED);//准选择 : 根据用户数据定制广告内容
+        consentSettings.put(ConsentType.AD_PERSONALIZATION, (isGranted(adPurposeConsents, 2) == ConsentStatus.GRANTED && isGranted(adPurposeConsents, 3) == ConsentStatus.GRANTED) ? ConsentStatus.GRANTED : ConsentStatus.DENIED);//准选择 : 根据用户数据定制广告内容
 
         // 更新到谷歌
         mFirebaseAnalytics.setConsent(consentSettings);

@@ -33,6 +33,12 @@ public class ConsentModeTest {
         assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.ANALYTICS_STORAGE));
         assertEquals(ConsentStatus.DENIED, analytics.consent.get(ConsentType.AD_STORAGE));
         assertEquals(ConsentStatus.DENIED, analytics.consent.get(ConsentType.AD_USER_DATA));
+        // Personalization needs purposes 3 and 4 both.
+        assertEquals(ConsentStatus.DENIED, analytics.consent.get(ConsentType.AD_PERSONALIZATION));
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString("IABTCF_PurposeConsents", "0011").apply();
+        RedFirebaseAnalytics.updateConsentMode();
         assertEquals(ConsentStatus.GRANTED, analytics.consent.get(ConsentType.AD_PERSONALIZATION));
     }
 }
