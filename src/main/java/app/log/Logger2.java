@@ -3,11 +3,9 @@ package app.log;
 import android.text.TextUtils;
 
 import app.callbacks.Priorities;
-import app.suspend.tasks.KeyBuilder;
 
 import logging.LevelSwitchMap;
 
-import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Logger2 {
@@ -56,9 +54,8 @@ public final class Logger2 {
             }
 
             if (isListeners) {
-                Iterator<LoggerRef> it = listeners.iterator();
-                if (it.hasNext()) {
-                    throw KeyBuilder.nextAsThrowable(it);
+                for (LoggerRef ref : listeners) {
+                    ref.logger.onLog(priority, combined);
                 }
             }
         }

@@ -4,8 +4,6 @@ import android.text.Spannable;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
-import java.util.Iterator;
-
 /** Small shared helpers: hash and text building, and text spans. */
 public final class KeyBuilder {
 
@@ -19,11 +17,6 @@ public final class KeyBuilder {
 
     public static String concat(String first, int second, String third, int fourth, String fifth) {
         return first + second + third + fourth + fifth;
-    }
-
-    /** The iterator's next element, as the unchecked throwable that it holds. */
-    public static RuntimeException nextAsThrowable(Iterator<?> iterator) {
-        return (RuntimeException) iterator.next();
     }
 
     /** Sets a bold, italic, both or normal style (a Typeface style) on start until end. */
