@@ -64,7 +64,7 @@ class DeferredUrlTask(
                 if (start == -1) return ""
 
                 val end = path.indexOfAny(
-                        charArrayOf(),
+                        charArrayOf('?', '#'),
                         start,
                         false
                     )

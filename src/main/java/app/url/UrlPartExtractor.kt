@@ -29,7 +29,7 @@ class UrlPartExtractor(val url: Url, val kind: Int): Function0<String?> {
                 // encodedUser
                 return if (url.user == null) null else if (url.user!!.isEmpty()) "" else {
                     val start = url.protocol.name.length + 3
-                    url.urlString.substring(start, url.urlString.indexOfAny(charArrayOf(), start, false))
+                    url.urlString.substring(start, url.urlString.indexOfAny(charArrayOf(':', '@'), start, false))
                 }
             }
             3 -> {
