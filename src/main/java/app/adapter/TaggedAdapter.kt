@@ -535,6 +535,7 @@ class TaggedAdapter(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onApplyWindowInsets(view: View, o1: Insets): Insets {
+        var insets = o1
         val a = o1.impl
         val layout = target as CoordinatorLayout
         // Work is done only when the insets change. willNotDraw stays set only when there is no
@@ -556,11 +557,15 @@ class TaggedAdapter(@JvmField var target: Any?, @JvmField val kind: Int) :
                     val childAt = layout.getChildAt(i)
                     val viewTags = ViewCompat.viewTags
                     if (childAt.fitsSystemWindows) {
-
-                        if (((childAt.layoutParams) as LayoutParamsCompat).behavior != null && a.isConsumed()) {
-                            break
+                        // Each behavior gets the insets that the one before it left; one that
+                        // consumes them ends the walk.
+                        val behavior = ((childAt.layoutParams) as LayoutParamsCompat).behavior
+                        if (behavior != null) {
+                            insets = behavior.onApplyWindowInsets(layout, childAt, insets)
+                            if (insets.impl.isConsumed()) {
+                                break
+                            }
                         }
-
                     }
                     i++
                 }
@@ -568,7 +573,7 @@ class TaggedAdapter(@JvmField var target: Any?, @JvmField val kind: Int) :
             }
             layout.requestLayout()
         }
-        return o1
+        return insets
     }
 
     override fun onBillingServiceDisconnected() {
