@@ -11,7 +11,6 @@ public final class AdEventForwarder implements com.verve.ng.sdk.views.c_2, com.v
   }
 
   @Override public void onClose() {
-    // For FullscreenAd this throws once a presenter is set.
     this.target.closeAd();
   }
 

@@ -105,7 +105,7 @@ public final class FullscreenAd extends AdBase implements PlaybackListener, Trac
     }
   }
 
-  // Once a tracker is attached this always ends in a NullPointerException.
+  // Once a tracker is attached the ad is marked closed; pauseAdView then finishes or restarts it.
   @Override
   public final void closeAd() {
     if (this.presenter == null) {
@@ -114,9 +114,8 @@ public final class FullscreenAd extends AdBase implements PlaybackListener, Trac
 
     if (!this.skippable) {
       // skippable is always false, so this branch always runs.
-      throw null;
+      this.closed = true;
     }
-    throw null;
   }
 
   @Override
