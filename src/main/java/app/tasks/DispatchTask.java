@@ -321,8 +321,8 @@ public final class DispatchTask implements Runnable {
                     owner.pendingHandler = null;
                     owner.delegate = promise;
                 }
-                // Throws NullPointerException if no handler was pending.
-                listener.getClass();
+                // The handler that was waiting for the value gets the provider.
+                listener.handle(promise);
             }
             break;
             case 10:
