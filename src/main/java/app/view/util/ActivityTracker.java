@@ -30,7 +30,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public WeakReference activityRef;
     
     /**
-     * 处于前台的Activity计数，恢复时加一，停止时减一
+     * 处于前台的Activity计数，启动时加一，停止时减一
      */
     public int resumedCount;
     
@@ -121,7 +121,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      * 2. 满足条件时提交启动任务
      * 3. 从后台返回且带有来源信息时提交任务
      * 4. 投递页面显示事件
-     * 5. 更新Activity状态计数
      * 
      * @param activity 恢复的Activity实例
      */
@@ -169,9 +168,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             this.pageShowPending = true;
             postPageShow(this.activityRef, this.pageIndex, fromBackground);
         }
-        // Resume increments and stop decrements. For example, A resumed (1), B resumed (2), A
-        // stopped (1): the app still counts as foreground.
-        this.resumedCount++;
         this.fromBackground = false;
     }
 
@@ -188,14 +184,16 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     /**
-     * Activity启动时的空实现
-     * 保留此方法是为了实现Application.ActivityLifecycleCallbacks接口要求
-     * 当前实现不需要在Activity启动时做任何处理
+     * Activity启动时增加计数
      * 
      * @param activity 启动的Activity实例
      */
     @Override
     public final void onActivityStarted(Activity activity) {
+        // Start increments and stop decrements, so a pause and resume without a stop leaves the
+        // count as it was. For example, A started (1), B started (2), A stopped (1): the app still
+        // counts as foreground.
+        this.resumedCount++;
     }
 
     /**
