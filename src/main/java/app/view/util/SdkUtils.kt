@@ -878,13 +878,13 @@ abstract class SdkUtils {
             val modifierBlock = remember { com.moloco.sdk.acm.http.c_2(7) }
             val fillModifier = Modifier.fillMaxSize()
             Box(ModifierBlocks.withBlock(fillModifier, modifierBlock)) {
-                // The content is drawn first and the canvas last, so the image is painted on top
-                // of the content.
-                content()
+                // The canvas is drawn first and the content last, so the image stays behind the
+                // content.
                 val drawBlock = remember(imageBitmap) {
                     com.moloco.sdk.internal.publisher.H_2(imageBitmap, 2)
                 }
                 Canvas(fillModifier, drawBlock)
+                content()
             }
         }
 
