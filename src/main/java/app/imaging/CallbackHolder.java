@@ -23,22 +23,27 @@ public final class CallbackHolder {
     public ResultCallback callback;
     public String url;
     public int reqHeight, reqWidth;
+    // The options of the last bounds-only decode, which hold the image's size.
+    public BitmapFactory.Options bounds;
     public Handler handler;
 
     public final L fetchTask = new L(this);
     public final DispatchTask fileTask = new DispatchTask(this, 2);
 
     /**
-     * With justBounds true, the options only read the image size and no sample size is set. A
-     * sample size is only computed when both requested dimensions are positive. Example: height
-     * 3000, width 4000 and a request of 750x1000 give halves of 1500 and 2000, so the sample size
-     * goes 1 → 2 → 4 and then stops.
+     * With justBounds true, the options only read the image size, are kept in bounds and no sample
+     * size is set. A sample size is only computed, from the size that bounds read, when both
+     * requested dimensions are positive. Example: height 3000, width 4000 and a request of
+     * 750x1000 give halves of 1500 and 2000, so the sample size goes 1 → 2 → 4 and then stops.
      */
     public static BitmapFactory.Options buildOptions(CallbackHolder holder, boolean justBounds) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
+        if (justBounds) {
+            holder.bounds = opt;
+        }
         if (holder.reqWidth > 0 && holder.reqHeight > 0 && !justBounds) {
-            final int height = opt.outHeight;
-            final int width = opt.outWidth;
+            final int height = holder.bounds.outHeight;
+            final int width = holder.bounds.outWidth;
             int inSampleSize = 1;
 
             if (height > holder.reqHeight || width > holder.reqWidth) {
