@@ -111,6 +111,8 @@ public final class L implements Runnable {
     public final int taskType;
     public Object target;
     public final Object argument;
+    // Type 28: whether the view is dismissed once the settle ends.
+    public boolean dismiss;
 
     public L(int type, Object target, Object argument) {
         this.taskType = type;
@@ -700,6 +702,11 @@ public final class L implements Runnable {
                     ((View) this.target).postOnAnimation(this);
                     return;
                 }
+                // The settle has ended: a dismissing swipe tells the behavior's listener.
+                SwipeDismissBehavior.OnDismissListener dismissListener = ((SwipeDismissBehavior) this.argument).listener;
+                if (this.dismiss && dismissListener != null) {
+                    dismissListener.onDismiss((View) this.target);
+                }
                 return;
             default:
                 Object fontHolder = this.target;
@@ -795,5 +802,6 @@ public final class L implements Runnable {
         this.taskType = 28;
         this.argument = behavior;
         this.target = view;
+        this.dismiss = dismiss;
     }
 }
