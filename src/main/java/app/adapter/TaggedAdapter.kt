@@ -557,6 +557,7 @@ class TaggedAdapter(@JvmField var target: Any?, @JvmField val kind: Int) :
                     val childAt = layout.getChildAt(i)
                     val viewTags = ViewCompat.viewTags
                     if (childAt.fitsSystemWindows) {
+
                         // Each behavior gets the insets that the one before it left; one that
                         // consumes them ends the walk.
                         val behavior = ((childAt.layoutParams) as LayoutParamsCompat).behavior
@@ -566,6 +567,7 @@ class TaggedAdapter(@JvmField var target: Any?, @JvmField val kind: Int) :
                                 break
                             }
                         }
+
                     }
                     i++
                 }

@@ -31,10 +31,10 @@ public final class CallbackHolder {
     public final DispatchTask fileTask = new DispatchTask(this, 2);
 
     /**
-     * With justBounds true, the options only read the image size, are kept in bounds and no sample
-     * size is set. A sample size is only computed, from the size that bounds read, when both
-     * requested dimensions are positive. Example: height 3000, width 4000 and a request of
-     * 750x1000 give halves of 1500 and 2000, so the sample size goes 1 → 2 → 4 and then stops.
+     * With justBounds true, the options only read the image size and no sample size is set. A
+     * sample size is only computed when both requested dimensions are positive. Example: height
+     * 3000, width 4000 and a request of 750x1000 give halves of 1500 and 2000, so the sample size
+     * goes 1 → 2 → 4 and then stops. The size is read from the bounds-only options kept in bounds.
      */
     public static BitmapFactory.Options buildOptions(CallbackHolder holder, boolean justBounds) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
